@@ -1,0 +1,31 @@
+package app.billing;
+
+import W5.g_2;
+
+import prefs.PreferenceStore;
+
+/**
+ * A console log message, together with whether it is shown animated.
+ */
+public final class ConsoleLogMessage {
+    /**
+     * The only mutable field. It starts false.
+     */
+    public boolean consumed;
+    public final CharSequence text;
+    public final boolean animateLogs;
+
+    /**
+     * Creates a new log message.
+     * 
+     * @param text The text of the message
+     */
+    public ConsoleLogMessage(CharSequence text) {
+        // The preference is read once, at construction, and defaults to true when unset. Later
+        // changes to the setting do not affect messages already created.
+        boolean animateLogs = PreferenceStore.getPreferences().getBoolean("animate_console_logs", true);
+        g_2.e(text, "text");
+        this.text = text;
+        this.animateLogs = animateLogs;
+    }
+}

@@ -1,0 +1,157 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import ui.WatchAdsDialogAction;
+import aris.hacker.launcher.ui.base.BaseDialog;
+import aris.hacker.launcher.ui.dialog.SetWidthDialog;
+import aris.hacker.launcher.view.ConfigDialog;
+import config.PreferenceStore;
+import config.ResultViewStyle;
+import app.home.data.HomeFolderEntity;
+import event.KeyboardStyleChangedEvent;
+import event.ResultStyleChangedEvent;
+import keyboard.KeyboardStyleUnlockAction;
+
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * One click listener serving several dialogs. kind picks the branch and fixes the runtime types
+ * that state, target, view and extra must have.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object state;
+    public final Object target;
+    public final KeyEvent.Callback view;
+    public final Object extra;
+
+    public ActionClickListener(Object state, Object target, KeyEvent.Callback inputView, Object extra, int i) {
+        this.kind = i;
+        this.state = state;
+        this.target = target;
+        this.view = inputView;
+        this.extra = extra;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object extra = this.extra;
+        KeyEvent.Callback callback = this.view;
+        Object target = this.target;
+        Object state = this.state;
+        switch (this.kind) {
+            case 0:
+                A5.m_2 binding = (A5.m_2) state;
+                WidgetPickerDialog widgetPickerDialog = (WidgetPickerDialog) target;
+                BaseDialog dialog = (BaseDialog) callback;
+                String name = d6.k_2.O(((EditText) binding.c).getText().toString()).toString();
+                // An empty name does nothing and leaves the dialog open.
+                if (name.length() != 0) {
+                    f6.w_2.l(widgetPickerDialog, null, new BaseRingHolder(dialog, (HomeFolderEntity) extra, name, widgetPickerDialog, null), 3);
+                    return;
+                }
+                return;
+            case 1:
+                Map presets = SetWidthDialog.presets;
+                SetWidthDialog setWidthDialog = (SetWidthDialog) state;
+                Function1 then = (Function1) target;
+                EditText editText = (EditText) callback;
+                Context context = (Context) extra;
+                int i = setWidthDialog.value;
+                // -2 and -1 are kept as they are, and the edit text is not parsed.
+                if (i == -2 || i == -1) {
+                    then.invoke(i);
+                } else {
+                    // Non-numeric input shows a toast and keeps the previous value, which is still
+                    // passed on below.
+                    try {
+                        setWidthDialog.value = Integer.parseInt(editText.getText().toString());
+                    } catch (Exception e) {
+                        Toast.makeText(context, 2131886298, 0).show();
+                    }
+                }
+                then.invoke(setWidthDialog.value);
+                setWidthDialog.dismiss();
+                return;
+            case 2:
+                Ref.IntRef styleIndex = (Ref.IntRef) state;
+                String[] styleNames = (String[]) target;
+                ConfigDialog configDialog = (ConfigDialog) callback;
+                // Steps forward through styleNames and wraps around. With 6 names, index 4 becomes
+                // 5 and index 5 becomes 0.
+                int length = (styleIndex.element + 1) % styleNames.length;
+                TextView textView = (TextView) extra;
+                // Index 5 needs premium. Without premium an ad dialog is offered, and the index,
+                // label and preference stay unchanged here.
+                if (length == 5 && !PreferenceStore.isPremium()) {
+                    Activity ownerActivity = configDialog.getOwnerActivity();
+                    if (ownerActivity != null) {
+                        KeyboardStyleUnlockAction unlockAction = new KeyboardStyleUnlockAction(styleIndex, length, textView, styleNames);
+                        AdDialogBuilder adDialogBuilder = new AdDialogBuilder(ownerActivity, "");
+                        adDialogBuilder.listener = unlockAction;
+                        if (true) {
+                            Log.d("WatchAdsToAccessDialog", "show");
+                        }
+                        // The ad dialog is not shown while the owner activity is finishing.
+                        if (!ownerActivity.isFinishing()) {
+                            ((BaseDialog) adDialogBuilder.dialog).show();
+                        }
+                    }
+                } else {
+                    // The ref, label and preference are updated before the event is sent, so the
+                    // preference already holds the new index when the event goes out.
+                    styleIndex.element = length;
+                    textView.setText(styleNames[length]);
+                    J5.f prefsDelegate = PreferenceStore.prefsDelegate;
+                    int styleValue = styleIndex.element;
+                    PreferenceStore.prefs().edit().putInt("keyboard_style", styleValue).apply();
+                    A6.e_2.b().e(new KeyboardStyleChangedEvent(styleIndex.element));
+                }
+                return;
+            default:
+                ResultViewStyle[] resultStyles = (ResultViewStyle[]) state;
+                Ref.ObjectRef style = (Ref.ObjectRef) target;
+                ConfigDialog configDialog2 = (ConfigDialog) callback;
+                // (position + 1) % length wraps from the last style back to the first.
+                ResultViewStyle nextStyle = resultStyles[(K5.e_2.t(style.element, resultStyles) + 1) % resultStyles.length];
+                ResultViewStyle iconGrid = ResultViewStyle.ICON_GRID;
+                TextView textView2 = (TextView) extra;
+                // ICON_GRID needs premium. Without premium the ad dialog is offered and nothing is
+                // saved here.
+                if (nextStyle == iconGrid && !PreferenceStore.isPremium()) {
+                    Activity ownerActivity2 = configDialog2.getOwnerActivity();
+                    if (ownerActivity2 != null) {
+                        WatchAdsDialogAction watchAdsDialogAction = new WatchAdsDialogAction(style, nextStyle, textView2, 3);
+                        AdDialogBuilder adDialogBuilder2 = new AdDialogBuilder(ownerActivity2, "");
+                        adDialogBuilder2.listener = watchAdsDialogAction;
+                        if (true) {
+                            Log.d("WatchAdsToAccessDialog", "show");
+                        }
+                        if (!ownerActivity2.isFinishing()) {
+                            ((BaseDialog) adDialogBuilder2.dialog).show();
+                        }
+                    }
+                } else {
+                    style.element = nextStyle;
+                    textView2.setText(nextStyle.title);
+                    J5.f prefsDelegate2 = PreferenceStore.prefsDelegate;
+                    ResultViewStyle selected = (ResultViewStyle) style.element;
+                    // Stores the style's value field under result_view_style.
+                    PreferenceStore.prefs().edit().putInt("result_view_style", selected.value).apply();
+                    A6.e_2.b().e(new ResultStyleChangedEvent());
+                }
+                return;
+        }
+    }
+}

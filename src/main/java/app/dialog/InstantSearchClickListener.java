@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import model.InstantSearchItem;
+
+/**
+ * Dialog button listener that passes a new InstantSearchTask for its item, with
+ * app.dispatch.E_2.b, to f6.w_2.l on the owning FindMoreDialog.
+ */
+public final class InstantSearchClickListener implements DialogInterface.OnClickListener {
+    public final FindMoreDialog owner;
+    public final InstantSearchItem instantSearchItem;
+
+    public InstantSearchClickListener(FindMoreDialog findMoreDialog, InstantSearchItem instantSearchItem) {
+        this.owner = findMoreDialog;
+        this.instantSearchItem = instantSearchItem;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        FindMoreDialog findMoreDialog = this.owner;
+        InstantSearchItem instantSearchItem = this.instantSearchItem;
+        // Which button was pressed, i, is ignored.
+        f6.w_2.l(findMoreDialog, app.dispatch.E_2.b, new InstantSearchTask(findMoreDialog, instantSearchItem, null), 2);
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog;
+
+import android.view.View;
+
+import aris.hacker.launcher.ui.base.BaseDialog;
+
+/**
+ * Click listener that passes its controller, dialog and tag to f6.w_2.l inside a new
+ * BarClickListener.
+ */
+public final class LaunchClickListener implements View.OnClickListener {
+    public final ThemeDialogController owner;
+    public final BaseDialog dialog;
+    public final long tag;
+
+    public LaunchClickListener(ThemeDialogController themeDialogController, BaseDialog dialog, long j) {
+        this.owner = themeDialogController;
+        this.dialog = dialog;
+        this.tag = j;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ThemeDialogController themeDialogController = this.owner;
+        BaseDialog dialog = this.dialog;
+        // The clicked view is ignored, and tag reaches BarClickListener unchanged.
+        f6.w_2.l(themeDialogController, null, new BarClickListener(dialog, this.tag, themeDialogController, null), 3);
+    }
+}

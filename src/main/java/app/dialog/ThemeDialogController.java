@@ -1,0 +1,147 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.actions.ItemClickAction;
+import app.adapter.AppsAdapter;
+import app.binder.ItemBinder;
+
+import aris.hacker.launcher.ui.base.BaseDialog;
+
+import com.google.android.gms.internal.measurement.H1_2;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Kind chooses the item layout and binder. Only kind 2 stores a LinkedHashSet in context, so any
+ * code that casts context to Context needs kind not 2.
+ */
+public final class ThemeDialogController implements f6.v_2 {
+    public final int kind;
+
+    public final Object context;
+    public final AppsAdapter themeAdapter;
+    /**
+     * Assigned in showThemeDialog; d() fails while it is still null.
+     */
+    public app.dispatch.V_2 job;
+
+    public ThemeDialogController(Context context, int i3) {
+        this.kind = i3;
+        switch (i3) {
+            case 1:
+                W5.g_2.e(context, "context");
+                this.context = context;
+                this.themeAdapter = new AppsAdapter(2131558489, ItemBinders.DEFAULT);
+                return;
+            case 2:
+                W5.g_2.e(context, "context");
+                LinkedHashSet linkedHashSet = new LinkedHashSet();
+                this.context = linkedHashSet;
+                this.themeAdapter = new AppsAdapter(2131558468, new ItemBinder(3, this));
+                return;
+            default:
+                W5.g_2.e(context, "context");
+                this.context = context;
+                this.themeAdapter = new AppsAdapter(2131558478, new ItemBinder(5, this));
+                return;
+        }
+    }
+
+    /**
+     * All kinds return the same thing: the current job combined with the dispatcher.
+     * showThemeDialog must run first.
+     */
+    @Override
+    public final N5.i d() {
+        switch (kind) {
+            case 0: {
+                app.dispatch.V_2 currentJob = job;
+                if (currentJob != null) {
+                    m6.d_2 dispatcher = app.dispatch.E_2.a;
+                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                }
+                W5.g_2.h("job");
+                throw null;
+            }
+            case 1: {
+                app.dispatch.V_2 currentJob = job;
+                if (currentJob != null) {
+                    m6.d_2 dispatcher = app.dispatch.E_2.a;
+                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                }
+                W5.g_2.h("job");
+                throw null;
+            }
+            default: {
+                app.dispatch.V_2 currentJob = job;
+                if (currentJob != null) {
+                    m6.d_2 dispatcher = app.dispatch.E_2.a;
+                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                }
+                W5.g_2.h("job");
+                throw null;
+            }
+        }
+    }
+
+    public void showThemeDialog(String str) {
+        W5.g_2.e(str, "packageName");
+        // A new job for each showing, so d() scopes the coroutines of this dialog only.
+        this.job = f6.w_2.b();
+        BaseDialog baseDialog = new BaseDialog((Context) this.context);
+        View viewInflate = LayoutInflater.from((Context) this.context).inflate(2131558457, null, false);
+        // i7 tracks the ID being looked up, so the exception below names the first view that is
+        // missing.
+        int i7 = 2131362213;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) L3.c_2.h(viewInflate, 2131362213);
+        if (appCompatImageView != null) {
+            i7 = 2131362480;
+            RecyclerView recyclerView = (RecyclerView) L3.c_2.h(viewInflate, 2131362480);
+            if (recyclerView != null) {
+                i7 = 2131362668;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) L3.c_2.h(viewInflate, 2131362668);
+                if (appCompatTextView != null) {
+                    i7 = 2131362669;
+                    RelativeLayout relativeLayout = (RelativeLayout) L3.c_2.h(viewInflate, 2131362669);
+                    if (relativeLayout != null) {
+                        i7 = 2131362693;
+                        TextView textView = (TextView) L3.c_2.h(viewInflate, 2131362693);
+                        if (textView != null) {
+                            // The inflated root is itself the LinearLayout used as content view.
+                            LinearLayout linearLayout = (LinearLayout) viewInflate;
+                            H1_2 binding = new H1_2(linearLayout, appCompatImageView, recyclerView, textView);
+                            baseDialog.setContentView(linearLayout);
+                            baseDialog.setCanceledOnTouchOutside(true);
+                            baseDialog.show();
+                            appCompatImageView.setOnClickListener(new DismissClickListener(baseDialog, 3));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            AppsAdapter appsAdapter = this.themeAdapter;
+                            recyclerView.setAdapter(appsAdapter);
+                            ItemClickAction clickAction = new ItemClickAction(this, baseDialog, str);
+                            // The adapter and click action are attached before the load coroutine
+                            // starts, so the items it delivers go to this adapter.
+                            appsAdapter.onItemClick = clickAction;
+                            f6.w_2.l(this, null, new ListLoadCoroutine(binding, this, null), 3);
+                            baseDialog.setOnDismissListener(new CancelOnDismissListener(3, this));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String strConcat = viewInflate.getResources().getResourceName(i7);
+        throw new NullPointerException("Missing required view with ID: ".concat(strConcat));
+    }
+}

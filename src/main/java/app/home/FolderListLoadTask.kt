@@ -1,0 +1,48 @@
+package app.home
+
+import aris.hacker.launcher.R
+import aris.hacker.launcher.ui.HomeActivity
+import app.apps.AppRepository
+import app.database.DatabaseInstance
+import app.items.BackItem
+import app.items.FolderItem
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Opens the folder view and loads folder items
+ */
+class FolderListLoadTask(
+    private val activity: HomeActivity,
+    private val item: FolderItem,
+) {
+    suspend fun run() {
+        // Load folder apps
+        val database = DatabaseInstance.getDatabase().homeRepository()
+        val folderApps = withContext(Dispatchers.IO) {
+            FolderAppsLoadTask(database, item).run()
+        }
+        // toList copies the app list, so later changes to it don't affect the matching loop.
+        val apps = AppRepository.appList.toList()
+        val mutableList = mutableListOf<Any>()
+        // The back entry is always first, ahead of the folder's apps.
+        mutableList.add(
+            BackItem(
+                activity.getString(R.string.folder_back),
+                e_2.l(activity, R.drawable.ic_folder_open)
+            ) { activity.loadButtonHomeList() }
+        )
+        folderApps.forEach {
+            // Rows whose package has no match in the app list are skipped, and the rest keep the
+            // folder's row order.
+            val appItem = apps.firstOrNull { app -> app.packageName == it.packageName }
+            if (appItem != null) {
+                mutableList.add(appItem)
+            }
+        }
+
+        activity.currentButtonAdapter.setItems(mutableList)
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.home
+
+import aris.hacker.launcher.ui.HomeActivity
+import app.billing.FolderIconCatalog
+import app.database.DatabaseInstance
+import app.items.AppItem
+import app.items.FolderItem
+import com.bumptech.glide.e_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs [DeleteHomeAppTask] for the app, then reloads the folder and hands it to the activity.
+ */
+class FolderOpenTask(
+    private val activity: HomeActivity,
+    private val folderId: Long,
+    private val item: AppItem,
+) {
+    suspend fun run() {
+        withContext(Dispatchers.IO) {
+            // The app is removed first so the folder reloaded below already reflects that change.
+            DeleteHomeAppTask(folderId, item).run()
+        }
+
+        val database = DatabaseInstance.getDatabase().homeRepository()
+        val folder = withContext(Dispatchers.IO) {
+            FolderByIdQuery(database, folderId).run()
+        }
+        // If no folder has this id, the activity is not notified.
+        if (folder != null) {
+            val iconRes = FolderIconCatalog.findDrawableRes(folder.iconResName)
+            val icon = e_2.l(activity, iconRes)
+            activity.onFolderOpened(FolderItem(folder.id, icon, folder.name, folder.iconResName))
+        }
+    }
+}

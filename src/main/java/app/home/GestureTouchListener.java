@@ -1,0 +1,33 @@
+package app.home;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import aris.hacker.launcher.ui.HomeActivity;
+
+import W5.Intrinsics;
+
+/**
+ * Passes every touch to a GestureDetector without consuming it.
+ */
+public final class GestureTouchListener implements View.OnTouchListener {
+
+    public final GestureDetector gestureDetector;
+
+    public GestureTouchListener(GestureDetector gestureDetector) {
+        super();
+        this.gestureDetector = gestureDetector;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = HomeActivity.STATE_DEFAULT;
+        GestureDetector gestureDetector = this.gestureDetector;
+        Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
+        gestureDetector.onTouchEvent(motionEvent);
+        // Returning false leaves the event to the view's own handling, so taps and scrolling still
+        // work while gestures are detected.
+        return false;
+    }
+}

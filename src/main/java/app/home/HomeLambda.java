@@ -1,0 +1,312 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.media.AudioAttributes;
+import android.media.SoundPool;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import aris.hacker.launcher.lib.keyboard.AirsKeyBoardView;
+import aris.hacker.launcher.ui.HomeActivity;
+import aris.hacker.launcher.ui.base.BaseDialog;
+import aris.hacker.launcher.view.ConfigDialog;
+
+import app.adapter.AppsAdapter;
+import app.context.AppContextHolder;
+import app.data.Prefs;
+import app.databinding.MoreAppsBinding;
+import app.dialog.CancelOnDismissListener;
+import app.dialog.DismissClickListener;
+import app.dialog.FindMoreDialog;
+import app.dialog.MoreAppsLoader;
+import app.dialog.SpacingDecoration;
+import app.dialog.ThemeDialogController;
+import app.dialog.WidgetPickerDialog;
+import app.drawer.AppsDrawerDialog;
+import app.findmore.FindMoreHelper;
+import app.items.BackItem;
+import app.keyboard.KeyboardActionListener;
+import app.keyboard.KeyboardConfig;
+import app.remoteconfig.tasks.RemoteConfigTaskRouter;
+
+import com.google.android.gms.internal.ads.ct;
+import com.google.android.gms.internal.ads.th;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Runs one action on the home activity, picked by index; indices 0 to 13 have their own case and
+ * any other index falls to the default case.
+ */
+public final class HomeLambda extends W5.h_2 implements V5.a_2 {
+	public final int index;
+	public final HomeActivity activity;
+
+	public HomeLambda(HomeActivity activity, int i) {
+		super(0);
+		this.index = i;
+		this.activity = activity;
+	}
+
+    /**
+     * Index 0 returns the keyboard config (null without a binding), 3 a list, and 7, 9, 12 and
+     * default a BackItem; every other index returns the shared unit value after its side effect.
+     */
+    @Override public final Object b() {
+        KeyboardConfig config = null;
+        J5.h_2 unit = J5.h_2.a;
+        HomeActivity activity = this.activity;
+        switch (this.index) {
+            case 0: {
+                th binding = activity.binding;
+                // The keyboard is built only once the activity binding exists; otherwise this case
+                // returns null.
+                if (binding != null) {
+                    ViewGroup container = (LinearLayout) binding.j;
+                    W5.g_2.d(container, "binding.llKeyboardContainer");
+                    config = new KeyboardConfig();
+                    config.showing = false;
+                    config.shifted = false;
+                    config.mode = 1;
+                    config.soundEnabled = true;
+                    config.vibrationEnabled = true;
+                    config.textColor = -1;
+                    config.buttonColor = -1;
+                    config.backgroundColor = 0;
+                    config.keyboardStyle = 2;
+                    config.actionListener = new KeyboardActionListener(config);
+                    config.context = activity;
+                    int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
+                    config.keyMap = new HashMap<>();
+                    config.vibrator = (Vibrator) activity.getSystemService("vibrator");
+                    AudioAttributes attributes = new AudioAttributes.Builder().setContentType(2).setUsage(1).build();
+                    // The pool plays at most 10 streams at once; the click sound is loaded once
+                    // here and is reached later through clickSoundId.
+                    config.clickSoundId = (config.soundPool = new SoundPool.Builder().setMaxStreams(10).setAudioAttributes(attributes).build())
+                            .load(activity, 2131820550, 1);
+                    (config.keyboardLayout = LayoutInflater.from(activity).inflate(2131558492, null)).setVisibility(8);
+                    container.addView(config.keyboardLayout);
+                    // Each stored setting goes into config first and reaches keyboardView only if
+                    // that view exists, so the value still waits in config when it does not.
+                    // Stored values replace the defaults set above.
+                    int textColor = config.textColor = activity.textColor;
+                    AirsKeyBoardView keyboardView = config.keyboardView;
+                    if (keyboardView != null) {
+                        keyboardView.setTextColor(textColor);
+                    }
+                    int keyboardStyle = config.keyboardStyle = Prefs.preferences().getInt("keyboard_style", 2);
+                    AirsKeyBoardView styleView = config.keyboardView;
+                    if (styleView != null) {
+                        styleView.setKeyboardStyle(keyboardStyle);
+                    }
+                    int buttonColor = config.buttonColor = Prefs.preferences().getInt("keyboard_button_color", Prefs.defaultColor());
+                    AirsKeyBoardView buttonView = config.keyboardView;
+                    if (buttonView != null) {
+                        buttonView.setButtonColor(buttonColor);
+                    }
+                    int backgroundColor = config.backgroundColor = Prefs.preferences().getInt("keyboard_background_color", 855638016);
+                    AirsKeyBoardView backgroundView = config.keyboardView;
+                    if (backgroundView != null) {
+                        backgroundView.setBackgroundColor(backgroundColor);
+                    }
+                }
+                return config;
+            }
+            case 1: {
+                int stateDefault = HomeActivity.STATE_DEFAULT;
+                // savedItems is read once and cleared, so a later run loads afresh through the
+                // coroutine instead of reusing an old list.
+                activity.pendingFolderId = null;
+                List items = activity.savedItems;
+                activity.savedItems = null;
+                if (items != null) {
+                    activity.currentButtonAdapter.setItems(items);
+                } else {
+                    f6.w_2.l(activity, null, new BarClickListener(activity, null), 3);
+                }
+                return unit;
+            }
+            case 2: {
+            	J5.f unitFragment = FindMoreHelper.lazyInstance;
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                W5.g_2.d(fragmentManager, "supportFragmentManager");
+                // Any fragment still under this tag is handled by a committed transaction before a
+                // new dialog is shown with the same tag.
+                Fragment existing = fragmentManager.findFragmentByTag("FindMoreDialog");
+                if (existing != null) {
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    transaction.h(existing);
+                    transaction.e(false, true);
+                }
+                new FindMoreDialog().S(activity.getSupportFragmentManager(), "FindMoreDialog");
+                return unit;
+            }
+            case 3: {
+                // The list order is buttons, results, folders, then search results.
+                ArrayList list = new ArrayList();
+                list.add((BackItem) activity.buttonItemsLazy.b());
+                list.add((BackItem) activity.resultItemsLazy.b());
+                list.add((BackItem) activity.folderItemsLazy.b());
+                list.add((BackItem) activity.searchResultsLazy.b());
+                return list;
+            }
+            case 4: {
+                new WidgetPickerDialog(activity, 0).showEditDialog(null);
+                return unit;
+            }
+            case 5: {
+            	int stateDefault = HomeActivity.STATE_DEFAULT;
+                activity.performAction();
+                return unit;
+            }
+            case 6: {
+                J5.f unitHome = HomeBackgroundHelper.lazyInstance;
+                HomeBackgroundHelper.apply(activity);
+                return unit;
+            }
+            case 7: {
+                Context context = AppContextHolder.instance;
+                // AppContextHolder.instance must be set before this runs; otherwise the call
+                // throws.
+                if (context == null) {
+                    W5.g_2.h("instance");
+                    throw null;
+                }
+                String label = context.getString(2131886138);
+                W5.g_2.d(label, "instance.getString(resId)");
+                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230986);
+                // The item built here runs index 6 when used. Likewise 9 wraps 8, 12 wraps 11, and
+                // the default wraps 13.
+                HomeLambda lambda = new HomeLambda(activity, 6);
+                return new BackItem(label, icon, lambda);
+            }
+            case 8: {
+                activity.searchFlow.b();
+                return unit;
+            }
+            case 9: {
+                String label = activity.getString(2131886135);
+                W5.g_2.d(label, "getString(R.string.btn_apps)");
+                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230921);
+                HomeLambda lambda = new HomeLambda(activity, 8);
+                return new BackItem(label, icon, lambda);
+            }
+            case 10: {
+                int stateDefault = HomeActivity.STATE_DEFAULT;
+                activity.getClass();
+                AppsDrawerDialog drawer = new AppsDrawerDialog();
+                // The drawer is shown only if no "apps_drawer" fragment exists and p() is false,
+                // so repeated taps do not stack drawers.
+                if (activity.getSupportFragmentManager().findFragmentByTag("apps_drawer") == null && !drawer.p()) {
+                    drawer.S(activity.getSupportFragmentManager(), "apps_drawer");
+                }
+                return unit;
+            }
+            case 11: {
+            	int stateDefault = HomeActivity.STATE_DEFAULT;
+                activity.getClass();
+                Dialog dialog = new ConfigDialog(activity);
+                dialog.setOwnerActivity(activity);
+                dialog.show();
+                return unit;
+            }
+            case 12: {
+                Context context = AppContextHolder.instance;
+                if (context == null) {
+                    W5.g_2.h("instance");
+                    throw null;
+                }
+                String label = context.getString(2131886136);
+                W5.g_2.d(label, "instance.getString(resId)");
+                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230932);
+                HomeLambda lambda = new HomeLambda(activity, 11);
+                return new BackItem(label, icon, lambda);
+            }
+            case 13: {
+                ThemeDialogController controller = new ThemeDialogController(activity, 1);
+                // The controller's job must exist before the dismiss listener and the loader below
+                // use the controller.
+                controller.job = f6.w_2.b();
+                BaseDialog dialog = new BaseDialog(activity);
+                View view = LayoutInflater.from(activity).inflate(2131558458, null, false);
+                // id always holds the view being checked, so the exception at the end names the
+                // first required view that is missing.
+                int id = 2131362213;
+                if ((AppCompatImageView) L3.c_2.h(view, 2131362213) != null) {
+                    id = 2131362486;
+                    if ((RecyclerView) L3.c_2.h(view, 2131362486) != null) {
+                        id = 2131362566;
+                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) L3.c_2.h(view, 2131362566);
+                        if (refresh != null) {
+                            id = 2131362660;
+                            if ((LinearLayout) L3.c_2.h(view, 2131362660) != null) {
+                                id = 2131362668;
+                                if ((AppCompatTextView) L3.c_2.h(view, 2131362668) != null) {
+                                    id = 2131362669;
+                                    RelativeLayout layout1 = (RelativeLayout) L3.c_2.h(view, 2131362669);
+                                    if (layout1 != null) {
+                                        LinearLayout root = (LinearLayout) view;
+                                        MoreAppsBinding binding = new MoreAppsBinding(root, refresh, layout1);
+                                        dialog.setContentView(root);
+                                        dialog.show();
+                                        layout1.setOnClickListener(new DismissClickListener(dialog, 4));
+                                        refresh.setOnRefreshListener(new RemoteConfigTaskRouter(controller, 13, binding));
+                                        dialog.setOnDismissListener(new CancelOnDismissListener(4, controller));
+                                        RecyclerView list = (RecyclerView) dialog.findViewById(2131362486);
+                                        if (list != null) {
+                                            // The grid has three columns.
+                                            list.setLayoutManager(new GridLayoutManager(3));
+                                            AppsAdapter adapter = controller.themeAdapter;
+                                            list.setAdapter(adapter);
+                                            list.i(new SpacingDecoration(controller));
+                                            ct listener = new ct(controller, 15, dialog);
+                                            adapter.getClass();
+                                            adapter.itemClickListener = listener;
+                                            // Loading starts only after the adapter and its click
+                                            // listener are attached. If the list view is missing,
+                                            // the dialog stays open but nothing loads.
+                                            f6.w_2.l(controller, null, new MoreAppsLoader(controller, null), 3);
+                                        }
+                                        return unit;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+                throw new NullPointerException(s);
+            }
+            // Any index without its own case, including values above 13, builds the item whose
+            // action opens the themes dialog.
+            default: {
+                Context context = AppContextHolder.instance;
+                if (context == null) {
+                    W5.g_2.h("instance");
+                    throw null;
+                }
+                String label = context.getString(2131886223);
+                W5.g_2.d(label, "instance.getString(resId)");
+                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230990);
+                HomeLambda lambda = new HomeLambda(activity, 13);
+                return new BackItem(label, icon, lambda);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.home
+
+import aris.hacker.launcher.ui.HomeActivity
+
+/**
+ * Update home list data.
+ */
+suspend fun HomeActivity.updateHomeList() {
+    // The list is submitted only after loadHomeItems finishes suspending.
+    viewAdapter.submitList(loadHomeItems())
+}

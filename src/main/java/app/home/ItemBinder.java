@@ -1,0 +1,197 @@
+package app.home;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import aris.hacker.launcher.view.ConfigDialog;
+
+import java.util.Locale;
+
+import J5.Unit;
+import V5.Function2;
+import W5.Intrinsics;
+import W5.IntRef;
+import W5.Lambda;
+import W5.ObjectRef;
+import app.adapter.HolderClickListener;
+import app.adapter.ItemViewHolder;
+import app.dialog.ConfigOptionClickListener;
+import app.prefs.AppTheme;
+import app.prefs.PreferenceStore;
+
+/**
+ * Fills in one of three config rows, chosen by kind. invoke receives the holder and the position,
+ * and always returns Unit.
+ */
+public final class ItemBinder extends Lambda implements Function2 {
+
+    // Selects which config item this binder fills in.
+    public final int kind;
+    public final Object data;
+    public final Object owner;
+
+    /**
+     * The first argument is stored in data and the third in owner. invoke reads them back swapped:
+     * data as owner and owner as data. Callers pass the context or name array first and the click
+     * target third.
+     */
+    public ItemBinder(Object owner, int arity, Object data) {
+        super(2);
+        this.kind = arity;
+        this.data = owner;
+        this.owner = data;
+    }
+
+    @Override
+    public final Object invoke(Object holder, Object position) {
+        Unit result = Unit.INSTANCE;
+        Object data = this.owner;
+        Object owner = this.data;
+        switch (kind) {
+            case 0:
+                // The position is cast to Number but otherwise unused. A non-Number value throws
+                // ClassCastException.
+                ItemViewHolder holder_1 = (ItemViewHolder) holder;
+                ((Number) position).intValue();
+                Intrinsics.checkNotNullParameter(holder_1, "holder");
+                View itemView = holder_1.itemView;
+                TextView txtSupportResourceName = (TextView) itemView.findViewById(2131362019);
+                Context context = (Context) owner;
+                Intrinsics.checkNotNullParameter(context, "context");
+                int index = 0;
+                h.I_2 appCompatState = h.o_2.b;
+                M.j_2 appLocalList;
+                // Application locales come from the locale manager on newer platforms and from the
+                // cached list otherwise. When neither gives a list, the empty list is used.
+                if (M.b_2.c()) {
+                    Object localeManager = h.o_2.b();
+                    if (localeManager != null) {
+                        LocaleList appLocales = h.n_2.a(localeManager);
+                        appLocalList = new M.j_2(new M.m_2(appLocales));
+                    } else {
+                        appLocalList = M.j_2.b;
+                    }
+                } else {
+                    appLocalList = h.o_2.d;
+                    if (appLocalList == null) {
+                        appLocalList = M.j_2.b;
+                    }
+                }
+                Intrinsics.checkNotNullExpressionValue(appLocalList, "getApplicationLocales()");
+                M.j_2 systemLocaleList = M.j_2.b;
+                // System locales come from the "locale" service on API 33 and up, from the
+                // configuration's list on 24 to 32, and from the single configuration locale below
+                // 24.
+                int i = Build.VERSION.SDK_INT;
+                if (i >= 33) {
+                    Object systemService = context.getSystemService("locale");
+                    if (systemService != null) {
+                        systemLocaleList = new M.j_2(new M.m_2(F.l_2.b(systemService)));
+                    }
+                } else {
+                    Configuration configuration = Resources.getSystem().getConfiguration();
+                    if (i >= 24) {
+                        systemLocaleList = F.k_2.a(configuration);
+                    } else {
+                        systemLocaleList = M.j_2.b(F.j_2.a(configuration.locale));
+                    }
+                }
+                Intrinsics.checkNotNullExpressionValue(systemLocaleList, "getSystemLocales(context)");
+                String appLocale = "en";
+                M.l_2 localeList = appLocalList.a;
+
+                // Precedence is: first app locale, then first system locale, then "en". A null
+                // system locale also falls back to "en".
+                if (!localeList.isEmpty()) {
+                    Locale locale = localeList.get(0);
+                    Intrinsics.checkNotNull(locale);
+                    appLocale = locale.getLanguage();
+                    Intrinsics.checkNotNullExpressionValue(appLocale, "appLocale.get(0)!!.language");
+                } else {
+                    localeList = systemLocaleList.a;
+                    if (!localeList.isEmpty()) {
+                        Locale locale = localeList.get(0);
+                        if (locale != null) {
+                            appLocale = locale.getLanguage();
+                        } else {
+                            appLocale = null;
+                        }
+                        if (appLocale == null) {
+                            appLocale = "en";
+                        }
+                    }
+                }
+                String message = "getAppLocal ".concat(appLocale);
+                Intrinsics.checkNotNullParameter(message, "message");
+                if (true) {
+                    Log.d("!!!!!", message);
+                }
+                String[] languageTags = context.getResources().getStringArray(2130903045);
+                Intrinsics.checkNotNullExpressionValue(languageTags, "context.resources.getStr…ay(R.array.language_tags)");
+                String[] languageNames = context.getResources().getStringArray(2130903044);
+                Intrinsics.checkNotNullExpressionValue(languageNames, "context.resources.getStr…y(R.array.language_names)");
+                // Exact match of the language code against language_tags. A match at index 3 shows
+                // languageNames[3]. No match, or an empty tag array, shows languageNames[0]. Both
+                // arrays must keep the same order.
+                int length = languageTags.length;
+                while (true) {
+                    if (index >= length) {
+                        appLocale = languageNames[0];
+                        Intrinsics.checkNotNullExpressionValue(appLocale, "languageNames[0]");
+                        break;
+                    }
+                    if (!Intrinsics.areEqual(languageTags[index], appLocale)) {
+                        index++;
+                    } else {
+                        appLocale = languageNames[index];
+                        Intrinsics.checkNotNullExpressionValue(appLocale, "languageNames[i]");
+                        break;
+                    }
+                }
+                txtSupportResourceName.setText(appLocale);
+                itemView.setOnClickListener(new HolderClickListener(holder_1, 3, (LanguageSettingsOwner) data));
+                return result;
+            case 1:
+                ItemViewHolder holder_2 = (ItemViewHolder) holder;
+                ((Number) position).intValue();
+                Intrinsics.checkNotNullParameter(holder_2, "holder");
+                // The same IntRef goes to the click listener, so the listener and this row share
+                // one index.
+                IntRef keyBoardStyle = new IntRef();
+                int styleIndex = PreferenceStore.getPreferences().getInt("keyboard_style", 2);
+                keyBoardStyle.element = styleIndex;
+                String[] keyBoardStyleNames = (String[]) owner;
+                // An out-of-range stored style falls back to 2, the same as the default. The names
+                // array therefore needs at least three entries, or index 2 throws.
+                if (styleIndex < 0 || styleIndex >= keyBoardStyleNames.length) {
+                    keyBoardStyle.element = 2;
+                }
+                View itemView_2 = holder_2.itemView;
+                TextView keyBoardStyleNamesView = (TextView) itemView_2.findViewById(2131362019);
+                int keyboardStyleIndex = keyBoardStyle.element;
+                keyBoardStyleNamesView.setText(keyBoardStyleNames[keyboardStyleIndex]);
+                itemView_2.setOnClickListener(new ConfigOptionClickListener(keyBoardStyle, keyBoardStyleNames, (ConfigDialog) data, keyBoardStyleNamesView, 2));
+                return result;
+            default:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                ((Number) position).intValue();
+                Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
+                // The theme is wrapped in an ObjectRef that is shared with the click listener, so
+                // later changes go through one reference.
+                ObjectRef appTheme = new ObjectRef();
+                AppTheme theme = PreferenceStore.getCurrentTheme();
+                appTheme.element = theme;
+                View itemView_3 = itemViewHolder.itemView;
+                TextView txtSupportResourceName_2 = (TextView) itemView_3.findViewById(2131362019);
+                txtSupportResourceName_2.setText(((AppTheme) appTheme.element).name);
+                itemView_3.setOnClickListener(new ConfigOptionClickListener((AppTheme[]) owner, appTheme, (ConfigDialog) data, txtSupportResourceName_2, 3));
+                return result;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.home;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+
+import aris.hacker.launcher.database.AppDatabase;
+import aris.hacker.launcher.ui.HomeActivity;
+
+import com.google.android.gms.internal.ads.th;
+
+import o.N0_2;
+
+import W5.Intrinsics;
+import app.dialog.ThemeDialogController;
+import app.model.AppItem;
+import app.util.AppLauncherUtils;
+
+/**
+ * Handles the popup menu of one app item. Kind 0 offers removal from home. Any other kind offers
+ * adding to home instead. Both share the theme, details and uninstall entries.
+ */
+public final class MenuItemClickListener implements N0_2 {
+
+    // Selects which popup menu this listener handles.
+    public final int kind;
+    public final HomeActivity activity;
+    public final AppItem item;
+    public final View view;
+
+    public MenuItemClickListener(HomeActivity activity, AppItem item, View view, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+        this.item = item;
+        this.view = view;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        // Returns false for any item id not listed, so the menu framework treats the click as
+        // unhandled.
+        boolean handled = true;
+        View view = this.view;
+        AppItem appItem = this.item;
+        HomeActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int i = HomeActivity.STATE_DEFAULT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(appItem, "$appItem");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                int id = menuItem.getItemId();
+                // Removal is handed off as a DeleteHomeItemTask that carries the app DAO and the
+                // item.
+                if (id == 2131362313) {
+                    J5.Lazy factory = AppDatabase.factory;
+                    f6.w_2.l(activity, null, new DeleteHomeItemTask(M3.b_2.g().appDao(), appItem, null), 3);
+                } else {
+                    String packageName = appItem.packageName;
+                    // The remaining entries act on the package name alone.
+                    if (id == 2131362307) {
+                        new ThemeDialogController(activity, 0).show(packageName);
+                    } else if (id == 2131362312) {
+                        J5.Lazy factory_2 = AppLauncherUtils.lazyDelegate;
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                        AppLauncherUtils.showAppDetails(context, packageName);
+                    } else if (id == 2131362315) {
+                        J5.Lazy factory_2 = AppLauncherUtils.lazyDelegate;
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                        AppLauncherUtils.uninstallApp(context, packageName);
+                    } else {
+                        handled = false;
+                    }
+                }
+                return handled;
+            default:
+                int i_2 = HomeActivity.STATE_DEFAULT;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(appItem, "$appItem");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                int itemId = menuItem.getItemId();
+                if (itemId == 2131362305) {
+                    J5.Lazy factory_2 = AppDatabase.factory;
+                    // Adding works like removal, through an AddAppToHomeTask.
+                    f6.w_2.l(activity, null, new AddAppToHomeTask(M3.b_2.g().appDao(), appItem, null), 3);
+                    // After adding, the search text is cleared. This step is skipped while the
+                    // binding is still null.
+                    th binding = activity.binding;
+                    if(binding != null) {
+                        ((EditText) binding.b).setText("");
+                    }
+                } else {
+                    String packageName = appItem.packageName;
+                    if (itemId == 2131362307) {
+                        new ThemeDialogController(activity, 0).show(packageName);
+                    } else if (itemId == 2131362312) {
+                        J5.Lazy factory_3 = AppLauncherUtils.lazyDelegate;
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                        AppLauncherUtils.showAppDetails(context, packageName);
+                    } else if (itemId == 2131362315) {
+                        J5.Lazy factory_3 = AppLauncherUtils.lazyDelegate;
+                        Context context = view.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
+                        AppLauncherUtils.uninstallApp(context, packageName);
+                    } else {
+                        handled = false;
+                    }
+                }
+                return handled;
+        }
+    }
+}

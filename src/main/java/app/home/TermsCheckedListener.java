@@ -1,0 +1,30 @@
+package app.home;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import aris.hacker.launcher.ui.HomeActivity;
+
+import W5.Intrinsics;
+
+/**
+ * Ties the terms confirm control to the checkbox, so the control is enabled only while the box is
+ * checked.
+ */
+public final class TermsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final A5.i termsBinding;
+
+    public TermsCheckedListener(A5.i termsOfUseBinding) {
+        super();
+        this.termsBinding = termsOfUseBinding;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int i = HomeActivity.STATE_DEFAULT;
+        A5.i termsBinding = this.termsBinding;
+        Intrinsics.checkNotNullParameter(termsBinding, "$termsOfUseBinding");
+        ((TextView) termsBinding.c).setEnabled(isChecked);
+    }
+}

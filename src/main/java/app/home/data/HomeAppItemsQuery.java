@@ -1,0 +1,73 @@
+package app.home.data;
+
+import android.database.Cursor;
+
+import e4.v0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads rows for the query it holds. Mode 0 yields a list of HomeAppItem and any other mode yields
+ * a single Boolean.
+ */
+public final class HomeAppItemsQuery implements Callable {
+
+    public final int mode;
+    public final x0.s_2 query;
+    public final HomeAppDao owner;
+
+    public HomeAppItemsQuery(HomeAppDao owner, x0.s_2 query, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        x0.s_2 roomSQLiteQuery = this.query;
+        switch (this.mode) {
+            case 0:
+                x0.r_2 roomDatabase = (x0.r_2) this.owner.database;
+                Cursor cursor = v0_2.x(roomDatabase, roomSQLiteQuery);
+                try {
+                    int packageNameIndex = com.bumptech.glide.f.q(cursor, "packageName");
+                    int nameIndex = com.bumptech.glide.f.q(cursor, "name");
+                    // Sized to the row count so the list never grows while filling. Zero rows give
+                    // an empty list, not null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // A NULL column arrives as a null String and is passed to HomeAppItem as
+                        // is.
+                        String packageName = cursor.isNull(packageNameIndex) ? null : cursor.getString(packageNameIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        arrayList.add(new HomeAppItem(packageName, name));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed first, then u() runs. Both sit in finally, so they run
+                    // even when reading throws.
+                    cursor.close();
+                    roomSQLiteQuery.u();
+                }
+            default:
+                x0.r_2 roomDatabase2 = (x0.r_2) this.owner.database;
+                Cursor cursor2 = v0_2.x(roomDatabase2, roomSQLiteQuery);
+                try {
+                    Boolean result = null;
+                    // The result is null when there is no row or the first column is NULL.
+                    // Otherwise 0 gives false and any other value, such as 2, gives true.
+                    if (cursor2.moveToFirst()) {
+                        Integer value = cursor2.isNull(0) ? null : Integer.valueOf(cursor2.getInt(0));
+                        if (value != null) {
+                            result = Boolean.valueOf(value.intValue() != 0);
+                        }
+                    }
+                    return result;
+                } finally {
+                    cursor2.close();
+                    roomSQLiteQuery.u();
+                }
+        }
+    }
+}

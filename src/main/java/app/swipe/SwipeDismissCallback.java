@@ -1,0 +1,150 @@
+package app.swipe;
+
+import Q.O_2;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.google.android.gms.internal.ads.vm;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import java.util.WeakHashMap;
+
+/**
+ * Drag callback for SwipeDismissBehavior. activePointerId is -1 when no pointer is dragging the
+ * view.
+ */
+public final class SwipeDismissCallback extends a.a_2 {
+    public int activePointerId;
+    public final SwipeDismissBehavior behavior;
+    public int startLeft;
+
+    public SwipeDismissCallback(SwipeDismissBehavior behavior) {
+        this.behavior = behavior;
+        this.activePointerId = -1;
+    }
+
+    @Override // a.a_2
+    public final boolean G(View child, int pointerId) {
+        int i = this.activePointerId;
+        return (i == -1 || i == pointerId) && this.behavior.r(child);
+    }
+
+    @Override // a.a_2
+    public final void x(View capturedChild, int activePointerId) {
+        this.activePointerId = activePointerId;
+        this.startLeft = capturedChild.getLeft();
+        ViewParent parent = capturedChild.getParent();
+        if (parent != null) {
+            parent.requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override // a.a_2
+    public final void y(int state) {
+        this.behavior.getClass();
+    }
+
+    @Override // a.a_2
+    public final void z(View child, int left, int top) {
+        float f = this.startLeft;
+        float width = child.getWidth();
+        SwipeDismissBehavior behavior = this.behavior;
+        float f2 = (behavior.e * width) + f;
+        float f3 = this.startLeft + (behavior.f * child.getWidth());
+        float f4 = left;
+        if (f4 <= f2) {
+            child.setAlpha(1.0f);
+        } else if (f4 >= f3) {
+            child.setAlpha(0.0f);
+        } else {
+            child.setAlpha(Math.min(Math.max(0.0f, 1.0f - ((f4 - f2) / (f3 - f2))), 1.0f));
+        }
+    }
+
+    @Override // a.a_2
+    public final int n(View child, int left) {
+        int min;
+        int max;
+        WeakHashMap weakHashMap = O_2.a;
+        boolean isRtl = child.getLayoutDirection() == 1;
+        int i = this.behavior.c;
+        if (i == 0) {
+            if (isRtl) {
+                min = this.startLeft - child.getWidth();
+                max = this.startLeft;
+            } else {
+                min = this.startLeft;
+                max = min + child.getWidth();
+            }
+        } else if (i == 1) {
+            if (isRtl) {
+                min = this.startLeft;
+                max = min + child.getWidth();
+            } else {
+                min = this.startLeft - child.getWidth();
+                max = this.startLeft;
+            }
+        } else {
+            min = this.startLeft - child.getWidth();
+            max = this.startLeft + child.getWidth();
+        }
+        return Math.min(Math.max(min, left), max);
+    }
+
+    @Override // a.a_2
+    public final void A(View child, float xVel, float yVel) {
+        this.activePointerId = -1;
+        int width = child.getWidth();
+        boolean dismiss = true;
+        SwipeDismissBehavior behavior = this.behavior;
+        int targetLeft;
+        if (xVel != 0.0f) {
+            WeakHashMap weakHashMap = O_2.a;
+            boolean isRtl = child.getLayoutDirection() == 1;
+            int direction = behavior.c;
+            // A fling dismisses only when it points along an allowed swipe direction
+            boolean allowed;
+            if (direction == 2) {
+                allowed = true;
+            } else if (direction == 0) {
+                allowed = isRtl ? xVel < 0.0f : xVel > 0.0f;
+            } else if (direction == 1) {
+                allowed = isRtl ? xVel > 0.0f : xVel < 0.0f;
+            } else {
+                allowed = false;
+            }
+            if (!allowed) {
+                targetLeft = this.startLeft;
+                dismiss = false;
+            } else {
+                targetLeft = child.getLeft() < this.startLeft ? this.startLeft - width : this.startLeft + width;
+            }
+        } else {
+            int distance = child.getLeft() - this.startLeft;
+            int round = Math.round(child.getWidth() * behavior.d);
+            if (Math.abs(distance) < round) {
+                targetLeft = this.startLeft;
+                dismiss = false;
+            } else {
+                targetLeft = child.getLeft() < this.startLeft ? this.startLeft - width : this.startLeft + width;
+            }
+        }
+        // The settle runnable is posted only if the settle actually started.
+        if (behavior.a.o(targetLeft, child.getTop())) {
+            vm settleRunnable = new vm(behavior, child, dismiss);
+            WeakHashMap weakHashMap = O_2.a;
+            child.postOnAnimation(settleRunnable);
+        }
+    }
+
+    @Override // a.a_2
+    public final int o(View child, int top) {
+        return child.getTop();
+    }
+
+    @Override // a.a_2
+    public final int r(View child) {
+        return child.getWidth();
+    }
+}

@@ -1,0 +1,41 @@
+package callbacks;
+
+import W5.g_2;
+
+import android.animation.Animator;
+
+import aris.hacker.launcher.view.progress.VerticalLineProgressView;
+
+public final class ProgressAnimatorListener implements Animator.AnimatorListener {
+    public final VerticalLineProgressView progressView;
+
+    public ProgressAnimatorListener(VerticalLineProgressView progressView) {
+        this.progressView = progressView;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+        g_2.e(animator, "animation");
+    }
+
+    /**
+     * Only the end callback touches the view, setting progress back to 0. On Android, cancel()
+     * also calls onAnimationEnd after onAnimationCancel, so a cancelled animation resets too.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        g_2.e(animator, "animation");
+        int ignored = VerticalLineProgressView.DEFAULT_PROGRESS;
+        this.progressView.setProgress(0, false);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+        g_2.e(animator, "animation");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        g_2.e(animator, "animation");
+    }
+}

@@ -1,0 +1,11 @@
+package coroutines;
+
+import symbols.Symbol;
+
+public abstract class Markers {
+
+   /**
+    * One shared instance, so every user sees the same symbol object.
+    */
+   public static final Symbol nullMarker = new Symbol("NULL");
+}
