@@ -1,14 +1,15 @@
 package callbacks;
 
-import V5.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import W5.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every index returns the same shared J5.h_2.a value, so the six constants differ only by the
  * index they carry.
  */
-public final class ConstantLambda extends h_2 implements a_2 {
+public final class ConstantLambda extends Lambda implements Function0 {
     public static final ConstantLambda ZERO = new ConstantLambda(0, 0);
     public static final ConstantLambda ONE = new ConstantLambda(0, 1);
     public static final ConstantLambda TWO = new ConstantLambda(0, 2);
@@ -27,20 +28,20 @@ public final class ConstantLambda extends h_2 implements a_2 {
      * others.
      */
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (index) {
             case 0:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             case 2:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             case 3:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             case 4:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             default:
-                return J5.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,11 @@
 package callbacks;
 
-import V5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import W5.h_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IgnoreValueLambda extends h_2 implements l_2 {
+public final class IgnoreValueLambda extends Lambda implements Function1 {
     public static final IgnoreValueLambda INSTANCE = new IgnoreValueLambda(1);
 
     public IgnoreValueLambda(int arity) {
@@ -16,8 +17,8 @@ public final class IgnoreValueLambda extends h_2 implements l_2 {
      * NullPointerException on intValue().
      */
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         ((Number) value).intValue();
-        return J5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import W5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.animation.Animator;
 
@@ -15,7 +15,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        g_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     /**
@@ -24,18 +24,18 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        g_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
         int ignored = VerticalLineProgressView.DEFAULT_PROGRESS;
         this.progressView.setProgress(0, false);
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        g_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        g_2.e(animator, "animation");
+        Intrinsics.checkNotNullParameter(animator, "animation");
     }
 }

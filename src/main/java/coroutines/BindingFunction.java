@@ -1,9 +1,8 @@
 package coroutines;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
@@ -27,10 +26,8 @@ import app.dialog.SelectionCheckListener;
 import app.dialog.ThemeDialogController;
 import app.dialog.WidgetPickerDialog;
 
-import app.dispatch.ChildHandle;
-import app.dispatch.Job;
-import app.dispatch.JobImpl;
-import app.dispatch.JobKey;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 import app.home.ActionClickListener;
 import app.home.DialogActionListener;
@@ -38,12 +35,11 @@ import app.home.MainMenuFragment;
 
 import app.home.data.HomeFolderEntity;
 
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import coroutinecore.Element;
-import coroutinecore.Key;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import drawables.DrawableLoader;
 
 import appstate.AppContextHolder;
 
@@ -51,29 +47,29 @@ import images.ImageLoader;
 
 import prefs.PreferenceStore;
 
-import strings.StringSplitter;
+import kotlin.text.StringsKt;
 
 import adapter.ItemViewHolder;
 
 import apps.AppItem;
 
-import core.Sentinel;
+import kotlin.Unit;
 
-import channels.ChannelCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import format.StringFormatter;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
 import config.FontSizeClickListener;
 
 import console.LineSplitViewModel;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import widgets.WidgetContext;
 
-import runtime.AbstractFunction;
-import runtime.Intrinsics;
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,7 +85,7 @@ import java.util.regex.Pattern;
  * WidgetPickerDialog, 7 ConfigDialog, any other LineSplitViewModel. A mismatched owner fails with
  * ClassCastException.
  */
-public final class BindingFunction extends AbstractFunction implements CoroutineFunction {
+public final class BindingFunction extends Lambda implements Function2 {
    public final int kind;
 
    public final Object owner;
@@ -103,7 +99,7 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
    @Override
    public final Object invoke(Object first, Object second) {
       // Every view-binding case returns this value instead of a result.
-      Sentinel done = Sentinel.UNSET;
+      Unit done = Unit.INSTANCE;
       Object owner = this.owner;
 
       switch(this.kind) {
@@ -114,10 +110,10 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          int count = ((Number)first).intValue();
          Element element = (Element)second;
          Key key = element.getKey();
-         Element collectorElement = ((CollectorState)owner).context.get(key);
+         Element collectorElement = ((SafeCollector)owner).collectContext.get(key);
          // Jobs are compared by ancestry, not identity, because emission from inside channel
          // coroutines carries a different job object.
-         if (key == JobKey.INSTANCE) {
+         if (key == Job.Key) {
             Job collectorJob = (Job)collectorElement;
             Job job = (Job)element;
             Job emissionJob = null;
@@ -126,16 +122,16 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
             while (job != null) {
                // The walk stops at the collector's own job or at the first job that is not a
                // channel coroutine.
-               if (job == collectorJob || !(job instanceof ChannelCoroutine)) {
+               if (job == collectorJob || !(job instanceof ScopeCoroutine)) {
                   emissionJob = job;
                   break;
                }
 
-               JobImpl jobImpl = (JobImpl)job;
+               JobSupport jobImpl = (JobSupport)job;
                // A missing parent handle ends the walk with emissionJob left null.
-               ChildHandle parentHandle = (ChildHandle)JobImpl.parentJobs.get(jobImpl);
+               Job parentHandle = jobImpl.getParent();
                if (parentHandle != null) {
-                  job = parentHandle.getParent();
+                  job = parentHandle;
                   continue;
                }
 
@@ -155,16 +151,16 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          return element != collectorElement ? Integer.MIN_VALUE : count + 1;
       }
       case 1: {
-         RecyclerHolder holder = (ItemViewHolder)first;
-         Intrinsics.checkParameterNotNull(holder, "holder");
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
+         Intrinsics.checkNotNullParameter(holder, "holder");
          Application application = AppContextHolder.instance;
          // Fails when the application instance has not been set yet.
          if (application == null) {
-            Intrinsics.throwUninitialized("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
          }
 
-         Drawable drawable = DrawableLoader.load(application, 2131230963);
+         Drawable drawable = ContextCompat.getDrawable(application, 2131230963);
          View itemView = holder.itemView;
          // A missing drawable or icon view leaves the icon unchanged.
          if (drawable != null) {
@@ -177,26 +173,26 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          MainMenuFragment fragment = (MainMenuFragment)owner;
          // Subject and body start with the same text; the body also gets a newline, a version line
          // and a blank line.
-         String subject = StringFormatter.build("Feedback for ", fragment.J().getResources().getString(2131886128));
+         String subject = "Feedback for " + fragment.requireContext().getResources().getString(2131886128);
          // The body is kept in an ObjectRef so the click listener reads the same holder.
          ObjectRef body = new ObjectRef();
-         body.value = StringFormatter.buildWithSuffix("Feedback for ", fragment.J().getResources().getString(2131886128), "\n");
-         body.value = String.valueOf(body.value) + "Version: 2.0.0-h (20000)\n\n";
+         body.element = "Feedback for " + fragment.requireContext().getResources().getString(2131886128) + "\n";
+         body.element = String.valueOf(body.element) + "Version: 2.0.0-h (20000)\n\n";
          itemView.setOnClickListener(new ActionClickListener(holder, subject, body, 0));
          return done;
       }
       case 2: {
-         RecyclerHolder holder = (ItemViewHolder)first;
-         Intrinsics.checkParameterNotNull(holder, "holder");
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
+         Intrinsics.checkNotNullParameter(holder, "holder");
          DialogActionListener listener = new DialogActionListener(1, (Context)owner);
          holder.itemView.setOnClickListener(listener);
          return done;
       }
       case 3: {
-         RecyclerHolder holder = (ItemViewHolder)first;
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
          AppItem item = (AppItem)second;
-         Intrinsics.checkParameterNotNull(holder, "holder");
-         Intrinsics.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(holder, "holder");
+         Intrinsics.checkNotNullParameter(item, "item");
          View itemView = holder.itemView;
          ((ImageView)itemView.findViewById(2131362210)).setImageDrawable(item.icon);
          ((TextView)itemView.findViewById(2131362690)).setText(item.label);
@@ -210,14 +206,14 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          return done;
       }
       case 4: {
-         RecyclerHolder holder = (ItemViewHolder)first;
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
          FolderIcon item = (FolderIcon)second;
-         Intrinsics.checkParameterNotNull(holder, "holder");
-         Intrinsics.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(holder, "holder");
+         Intrinsics.checkNotNullParameter(item, "item");
          ImageView icon = (ImageView)holder.itemView.findViewById(2131362216);
          icon.setImageResource(item.drawableRes);
          WidgetPickerDialog dialog = (WidgetPickerDialog)owner;
-         icon.setColorFilter(ColorCompat.resolveColor(dialog.context, 2131099988));
+         icon.setColorFilter(ContextCompat.getColor(dialog.context, 2131099988));
          String iconName = (String)dialog.iconName;
          // Only the icon whose name equals the dialog's current iconName gets the selected
          // background.
@@ -230,44 +226,44 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          return done;
       }
       case 5: {
-         RecyclerHolder holder = (ItemViewHolder)first;
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
          HomeFolderEntity item = (HomeFolderEntity)second;
-         Intrinsics.checkParameterNotNull(holder, "holder");
-         Intrinsics.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(holder, "holder");
+         Intrinsics.checkNotNullParameter(item, "item");
          View itemView = holder.itemView;
          ImageView icon = (ImageView)itemView.findViewById(2131362215);
          // The drawable is looked up by the entity's stored resource name.
          icon.setImageResource(FolderIconCatalog.findDrawableRes(item.iconResName));
-         icon.setColorFilter(ColorCompat.resolveColor((Context)((ThemeDialogController)owner).context, 2131099988));
+         icon.setColorFilter(ContextCompat.getColor((Context)((ThemeDialogController)owner).context, 2131099988));
          ((TextView)itemView.findViewById(2131362695)).setText(item.name);
          return done;
       }
       case 6: {
-         RecyclerHolder holder = (ItemViewHolder)first;
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
          WidgetContext item = (WidgetContext)second;
-         Intrinsics.checkParameterNotNull(holder, "holder");
-         Intrinsics.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(holder, "holder");
+         Intrinsics.checkNotNullParameter(item, "item");
          String url = item.url;
          String message = "widgetUrl: " + url;
-         Intrinsics.checkParameterNotNull(message, "message");
+         Intrinsics.checkNotNullParameter(message, "message");
          if (1 != 0) {
             Log.d("SelectWidgetDialog", message);
          }
 
          View itemView = holder.itemView;
          View preview = itemView.findViewById(2131362219);
-         Intrinsics.checkExpressionNotNull(preview, "holder.itemView.findViewById(R.id.ivPreview)");
+         Intrinsics.checkNotNullExpressionValue(preview, "holder.itemView.findViewById(R.id.ivPreview)");
          ImageLoader.load(url, (ImageView)preview, 0, null, 12);
          ((ImageView)itemView.findViewById(2131362217)).setVisibility(((WidgetPickerDialog)owner).isEnabled(item.id) ? 0 : 8);
          return done;
       }
       case 7: {
-         RecyclerHolder holder = (ItemViewHolder)first;
-         Intrinsics.checkParameterNotNull(holder, "holder");
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
+         Intrinsics.checkNotNullParameter(holder, "holder");
          SharedPreferences preferences = PreferenceStore.get();
          Context context = AppContextHolder.instance;
          if (context == null) {
-            Intrinsics.throwUninitialized("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
          }
 
@@ -281,21 +277,21 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
       }
       // The item is a String, shown as HTML so indentation and line breaks survive.
       default: {
-         RecyclerHolder holder = (ItemViewHolder)first;
+         RecyclerView.ViewHolder holder = (ItemViewHolder)first;
          CharSequence item = (String)second;
-         Intrinsics.checkParameterNotNull(holder, "hodler");
-         Intrinsics.checkParameterNotNull(item, "item");
+         Intrinsics.checkNotNullParameter(holder, "hodler");
+         Intrinsics.checkNotNullParameter(item, "item");
          TextView textView = (TextView)holder.itemView.findViewById(2131362006);
          LineSplitViewModel model = (LineSplitViewModel)owner;
          textView.setTextColor(model.textColor);
          Pattern pattern = Pattern.compile("\n");
-         Intrinsics.checkExpressionNotNull(pattern, "compile(...)");
-         StringSplitter.checkLimit(0);
+         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+         StringsKt.requireNonNegativeLimit(0);
          Matcher matcher = pattern.matcher(item);
          List lines;
          // Text without a newline becomes a single-line list holding the whole text.
          if (!matcher.find()) {
-            lines = com.bumptech.glide.f.t(item.toString());
+            lines = CollectionsKt.listOf(item.toString());
          } else {
             // Splits on every newline and keeps empty pieces, so "a\n\nb\n" gives ["a", "", "b",
             // ""].
@@ -321,14 +317,14 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
                   if (((String)iterator.previous()).length() != 0) {
                      // Keeps everything up to the last non-empty line, so the example above
                      // becomes ["a", "", "b"].
-                     trimmed = CollectionUtils.take((Iterable)lines, iterator.nextIndex() + 1);
+                     trimmed = CollectionsKt.take((Iterable)lines, iterator.nextIndex() + 1);
                      break trimLines;
                   }
                }
             }
 
             // Reached when the list is empty or every line is empty.
-            trimmed = EmptyList.INSTANCE;
+            trimmed = CollectionsKt.emptyList();
          }
 
          String[] lineArray = (String[])((Collection)trimmed).toArray(new String[0]);
@@ -340,12 +336,12 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
             lineCount++;
             // Each leading space becomes &#160;, so "  x" becomes "&#160;&#160;x". A line of only
             // spaces becomes all &#160; with nothing appended after it.
-            if (StringSplitter.startsWith(line, " ")) {
+            if (StringsKt.startsWith(line, " ", false)) {
                int length = line.length();
                for (int index = 0; index < length; index++) {
                   if (line.charAt(index) != ' ') {
                      String rest = line.substring(index);
-                     Intrinsics.checkExpressionNotNull(rest, "substring(...)");
+                     Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
                      builder.append(rest);
                      break;
                   }
@@ -363,14 +359,14 @@ public final class BindingFunction extends AbstractFunction implements Coroutine
          }
 
          String text = builder.toString();
-         Intrinsics.checkExpressionNotNull(text, "sb.toString()");
+         Intrinsics.checkNotNullExpressionValue(text, "sb.toString()");
          Pattern newline = Pattern.compile("\n");
-         Intrinsics.checkExpressionNotNull(newline, "compile(...)");
+         Intrinsics.checkNotNullExpressionValue(newline, "compile(...)");
          // Newlines become <br/> because HTML parsing would otherwise collapse them.
          String html = newline.matcher(text).replaceAll("<br/>");
-         Intrinsics.checkExpressionNotNull(html, "replaceAll(...)");
+         Intrinsics.checkNotNullExpressionValue(html, "replaceAll(...)");
          Spanned spanned = Html.fromHtml(html);
-         Intrinsics.checkExpressionNotNull(spanned, "fromHtml(\n            sb…gex(), \"<br/>\")\n        )");
+         Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(\n            sb…gex(), \"<br/>\")\n        )");
          textView.setText(spanned);
          textView.setTextSize(model.textSize);
          return done;

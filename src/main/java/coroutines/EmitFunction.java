@@ -1,11 +1,11 @@
 package coroutines;
 
-import coroutinecore.Continuation;
-import flow.FlowCollector;
-import functions.Function3;
-import runtime.FunctionReference;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class EmitFunction extends FunctionReference implements Function3 {
+public final class EmitFunction extends FunctionReferenceImpl implements Function3 {
 
    /**
     * Arity 3 matches collector, value and continuation; name and signature identify

@@ -1,7 +1,7 @@
 package coroutines;
 
-import functions.Function3;
-import runtime.RuntimeHelper;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class EmitFunctions {
 
@@ -10,7 +10,7 @@ public abstract class EmitFunctions {
    static {
       EmitFunction instance = EmitFunction.INSTANCE;
       // Checks the reference takes three arguments before publishing it in the field.
-      RuntimeHelper.checkArity(3, instance);
+      TypeIntrinsics.beforeCheckcastToFunctionOfArity(instance, 3);
       emitFunction = instance;
    }
 }

@@ -1,9 +1,9 @@
 package coroutines;
 
-import coroutinecore.CoroutineContext;
-import coroutinecore.Element;
-import coroutinecore.Key;
-import functions.CoroutineFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps a thrown exception next to a context and hands every lookup to that context.
@@ -36,7 +36,7 @@ public final class ExceptionContext implements CoroutineContext {
    }
 
    @Override
-   public final Object fold(Object initial, CoroutineFunction operation) {
+   public final Object fold(Object initial, Function2 operation) {
       return this.context.fold(initial, operation);
    }
 

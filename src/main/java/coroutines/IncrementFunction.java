@@ -1,9 +1,9 @@
 package coroutines;
 
-import functions.CoroutineFunction;
-import runtime.AbstractFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IncrementFunction extends AbstractFunction implements CoroutineFunction {
+public final class IncrementFunction extends Lambda implements Function2 {
 
    public static final IncrementFunction INSTANCE = new IncrementFunction(2);
 

@@ -1,6 +1,6 @@
 package coroutines;
 
-import symbols.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public abstract class Markers {
 

@@ -1,15 +1,18 @@
 package measurement;
 
-import J5.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import W5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.adservices.measurement.MeasurementManager;
 import android.content.Context;
 import android.net.Uri;
 import android.view.InputEvent;
 
-import app.dispatch.f;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import measurement.a_2;
 import measurement.b_2;
@@ -21,18 +24,18 @@ public final class MeasurementClient {
     public final MeasurementManager manager;
 
     public MeasurementClient(Context context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getSystemService can return null where the Measurement API is absent.
         Object systemService = context.getSystemService(MeasurementManager.class);
-        g_2.d(systemService, "context.getSystemService\u2026:class.java\n            )");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService\u2026:class.java\n            )");
         MeasurementManager measurementManager = (MeasurementManager) systemService;
-        g_2.e(measurementManager, "mMeasurementManager");
+        Intrinsics.checkNotNullParameter(measurementManager, "mMeasurementManager");
         this.manager = measurementManager;
     }
 
-    public Object deleteRegistrations(a_2 request, N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object deleteRegistrations(a_2 request, Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         b_2.m();
         throw null;
     }
@@ -41,42 +44,42 @@ public final class MeasurementClient {
      * Unlike the register methods, this returns the outcome unchanged, so the status value reaches
      * the caller.
      */
-    public Object getMeasurementApiStatus(N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object getMeasurementApiStatus(Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         this.manager.getMeasurementApiStatus(new p.a_2(1), new M.f(cancellable));
-        return cancellable.s();
+        return cancellable.getResult();
     }
 
-    public Object registerSource(Uri uri, InputEvent inputEvent, N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object registerSource(Uri uri, InputEvent inputEvent, Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         this.manager.registerSource(uri, inputEvent, new p.a_2(1), new M.f(cancellable));
-        Object outcome = cancellable.s();
+        Object outcome = cancellable.getResult();
         // The manager's own result is dropped. Callers get either the COROUTINE_SUSPENDED marker
         // or h_2.a.
-        return outcome == O5.a_2.COROUTINE_SUSPENDED ? outcome : h_2.a;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
-    public Object registerTrigger(Uri uri, N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object registerTrigger(Uri uri, Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         this.manager.registerTrigger(uri, new p.a_2(1), new M.f(cancellable));
-        Object outcome = cancellable.s();
+        Object outcome = cancellable.getResult();
         // Same rule as registerSource: only the suspended marker or h_2.a is returned.
-        return outcome == O5.a_2.COROUTINE_SUSPENDED ? outcome : h_2.a;
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
-    public Object registerWebSource(d_2 request, N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object registerWebSource(d_2 request, Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         b_2.t();
         throw null;
     }
 
-    public Object registerWebTrigger(e_2 request, N5.d_2 continuation) {
-        f cancellable = new f(1, com.bumptech.glide.e_2.m(continuation));
-        cancellable.t();
+    public Object registerWebTrigger(e_2 request, Continuation continuation) {
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         b_2.u();
         throw null;
     }

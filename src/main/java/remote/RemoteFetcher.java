@@ -2,14 +2,16 @@ package remote;
 
 import L3.e_2;
 
-import W5.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.E_2;
-import app.dispatch.w_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import k6.n_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import m6.d_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import t0.f;
 
@@ -22,10 +24,10 @@ public final class RemoteFetcher {
     }
 
     public e_2 handleRequest(t0.a_2 request) {
-        g_2.e(request, "request");
-        d_2 defaultDispatcher = E_2.a;
+        Intrinsics.checkNotNullParameter(request, "request");
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // A new object holding this fetcher and the request is built on every call, so nothing
         // carries over between requests.
-        return M3.b_2.b(w_2.d(w_2.a(n_2.a), new r0.a_2(this, request, null)));
+        return M3.b_2.b(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new r0.a_2(this, request, null)));
     }
 }

@@ -2,6 +2,8 @@ package ui;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import widget.WidgetContext;
 
 public final class ItemComparator implements Comparator {
@@ -9,6 +11,6 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object left, Object right) {
         // Both arguments must be WidgetContext. Any other type throws ClassCastException, and null
         // throws NullPointerException on the field read.
-        return a.a_2.p(((WidgetContext) left).sortKey, ((WidgetContext) right).sortKey);
+        return ComparisonsKt.compareValues(((WidgetContext) left).sortKey, ((WidgetContext) right).sortKey);
     }
 }

@@ -1,11 +1,14 @@
 package ui;
 
-public final class ResultContinuation extends P5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public final ThemeLoader coroutine;
     public int flags;
 
-    public ResultContinuation(ThemeLoader loader, N5.d_2 completion) {
+    public ResultContinuation(ThemeLoader loader, Continuation completion) {
         super(completion);
         this.coroutine = loader;
     }
@@ -15,7 +18,7 @@ public final class ResultContinuation extends P5.c_2 {
      * with this object.
      */
     @Override
-    public final Object n(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.flags |= Integer.MIN_VALUE;
         return this.coroutine.load(this);

@@ -1,10 +1,13 @@
 package ui;
 
-import V5.l_2;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import W5.g_2;
-import W5.h_2;
-import W5.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,6 +21,7 @@ import app.home.data.LockedItem;
 
 import event.ResultViewStyleChangedEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import settings.PreferenceStore;
@@ -27,7 +31,7 @@ import settings.ResultViewStyle;
  * kind selects the behaviour, and the types of target, first and extra depend on it. 0 and 2 apply
  * a locked item, 1 shows the watch-ads dialog, and any other value saves a result view style.
  */
-public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
+public final class WatchAdsDialogAction extends Lambda implements Function0 {
     public final Object first;
     public final Object target;
     public final Object extra;
@@ -37,7 +41,7 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
      * This constructor takes the same arguments as the kind 1 constructor in a different order.
      * Swapping the argument order silently changes the kind.
      */
-    public WatchAdsDialogAction(l_2 callback, Context context, LockedItem item) {
+    public WatchAdsDialogAction(Function1 callback, Context context, LockedItem item) {
         super(0);
         this.kind = 2;
         this.first = callback;
@@ -45,7 +49,7 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
         this.extra = item;
     }
 
-    public WatchAdsDialogAction(Context context, LockedItem item, l_2 callback) {
+    public WatchAdsDialogAction(Context context, LockedItem item, Function1 callback) {
         super(0);
         this.kind = 1;
         this.target = context;
@@ -62,8 +66,8 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
     }
 
     @Override
-    public final Object b() {
-        J5.h_2 unit = J5.h_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         // Each case casts the fields to the types its kind requires, so a mismatched construction
         // throws ClassCastException.
         switch (this.kind) {
@@ -72,7 +76,7 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
                 // Kind 0 does nothing, and does not invoke the callback, unless the context is an
                 // Activity.
                 if (context instanceof Activity) {
-                    ((l_2) this.first).i(Boolean.TRUE);
+                    ((Function1) this.first).invoke(Boolean.TRUE);
                     LockedItem item = (LockedItem) this.extra;
                     String json = item.json;
                     int type = item.type;
@@ -89,13 +93,13 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
             case 1: {
                 LockedItem item = (LockedItem) this.extra;
                 String preview = item.preview;
-                l_2 callback = (l_2) this.first;
+                Function1 callback = (Function1) this.first;
                 Context context = (Context) this.target;
                 // The rewarded action is a kind 0 action built from the same context, callback and
                 // item, so the item is applied only after the reward.
                 WatchAdsDialogAction action = new WatchAdsDialogAction(context, callback, item, 0);
-                g_2.e(context, "context");
-                g_2.e(preview, "preview");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(preview, "preview");
                 WatchAdsDialogBuilder dialogBuilder = new WatchAdsDialogBuilder(context, preview);
                 dialogBuilder.onRewarded = action;
                 if (1 != 0) {
@@ -109,7 +113,7 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
                 return unit;
             }
             case 2: {
-                ((l_2) this.first).i(Boolean.TRUE);
+                ((Function1) this.first).invoke(Boolean.TRUE);
                 LockedItem item = (LockedItem) this.extra;
                 String json = item.json;
                 Context context = (Context) this.target;
@@ -124,18 +128,18 @@ public final class WatchAdsDialogAction extends h_2 implements V5.a_2 {
             // Here target must be a p_2, first a ResultViewStyle and extra the TextView showing
             // its title.
             default: {
-                p_2 ref = (p_2) this.target;
+                ObjectRef ref = (ObjectRef) this.target;
                 ResultViewStyle style = (ResultViewStyle) this.first;
-                ref.b = style;
+                ref.element = style;
                 String title = style.title;
                 ((TextView) this.extra).setText(title);
-                J5.f lazyPreferences = PreferenceStore.lazyPreferences;
-                ResultViewStyle selected = (ResultViewStyle) ref.b;
-                g_2.e(selected, "style");
+                Lazy lazyPreferences = PreferenceStore.lazyPreferences;
+                ResultViewStyle selected = (ResultViewStyle) ref.element;
+                Intrinsics.checkNotNullParameter(selected, "style");
                 // apply() updates the in-memory preferences immediately and writes to disk in the
                 // background.
                 PreferenceStore.getPreferences().edit().putInt("result_view_style", selected.id).apply();
-                A6.e_2.b().e(new ResultViewStyleChangedEvent());
+                EventBus.getDefault().post(new ResultViewStyleChangedEvent());
                 return unit;
             }
         }

@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LifecycleOwner
 import aris.hacker.launcher.view.DNAHelixView
 import aris.hacker.launcher.view.HexGridView
@@ -67,7 +68,7 @@ class ThemedWidgetHolder(
             TEXT -> {
                 (widgetView as TextStatsBinding).apply {
                     // secondary text uses the color at 60% alpha
-                    val secColor = J.a_2.d(color, 153)
+                    val secColor = ColorUtils.setAlphaComponent(color, 153)
                     y.setTextColor(secColor)
                     year.setTextColor(color)
                     kernel.setTextColor(secColor)

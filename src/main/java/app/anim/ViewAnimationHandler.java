@@ -1,17 +1,18 @@
 package app.anim;
 
-import Q.a0_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import android.view.View;
 
-import o.p1_2;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 /**
  * Listens for an animation's lifecycle to apply a target visibility to a view once it
  * finishes, or to set it visible when the animation starts. Also tracks how many views in a
  * group have completed so the group-level end callback can fire.
  */
-public final class ViewAnimationHandler extends L3.c_2 {
+public final class ViewAnimationHandler extends ViewPropertyAnimatorListenerAdapter {
     /**
      * Selects the mode: 0 is a group of animators with a RingWidgetState target, 1 is a single
      * view with a p1_2 target.
@@ -38,7 +39,7 @@ public final class ViewAnimationHandler extends L3.c_2 {
     }
 
     // For the single case, target is the view binding whose visibility we toggle.
-    public ViewAnimationHandler(p1_2 binding, int targetVisibility) {
+    public ViewAnimationHandler(ToolbarWidgetWrapper binding, int targetVisibility) {
         this.kind = 1;
         this.target = binding;
         this.counter = targetVisibility;
@@ -46,27 +47,27 @@ public final class ViewAnimationHandler extends L3.c_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAnimationStart(View view) {
         switch (kind) {
             case 0:
                 if (!cancelled) {
                     cancelled = true;
                     RingWidgetState group = (RingWidgetState) target;
-                    a0_2 callback = group.listener;
+                    ViewPropertyAnimatorListener callback = group.listener;
                     if (callback != null) {
-                        callback.c();
+                        callback.onAnimationStart(null);
                     }
                 }
                 break;
             case 1:
-                p1_2 viewBinding = (p1_2) target;
-                viewBinding.a.setVisibility(View.VISIBLE);
+                ToolbarWidgetWrapper viewBinding = (ToolbarWidgetWrapper) target;
+                viewBinding.getViewGroup().setVisibility(View.VISIBLE);
                 break;
         }
     }
 
     @Override
-    public void b() {
+    public void onAnimationCancel(View view) {
         switch (kind) {
             case 1:
                 // This is never cleared here, so after one cancel later ends of this handler also
@@ -79,7 +80,7 @@ public final class ViewAnimationHandler extends L3.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd(View view) {
         switch (kind) {
             case 0:
                 counter++;
@@ -87,9 +88,9 @@ public final class ViewAnimationHandler extends L3.c_2 {
                 // With 3 animators, only the third end fires the callback. The counter, flag and
                 // running state are reset so the next run counts from zero.
                 if (counter == group.animators.size()) {
-                    a0_2 callback = group.listener;
+                    ViewPropertyAnimatorListener callback = group.listener;
                     if (callback != null) {
-                        callback.a();
+                        callback.onAnimationEnd(null);
                     }
                     counter = 0;
                     cancelled = false;
@@ -98,8 +99,8 @@ public final class ViewAnimationHandler extends L3.c_2 {
                 break;
             case 1:
                 if (!cancelled) {
-                    p1_2 viewBinding = (p1_2) target;
-                    viewBinding.a.setVisibility(counter);
+                    ToolbarWidgetWrapper viewBinding = (ToolbarWidgetWrapper) target;
+                    viewBinding.getViewGroup().setVisibility(counter);
                 }
                 break;
         }

@@ -1,11 +1,9 @@
 package app.billing;
 
-import W5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.OfferDetails;
 import store.ProductInfo;
-
-import util.DataClassSupport;
 
 /**
  * Immutable view of one ProductInfo. The price fields come only from its one-time purchase offer.
@@ -20,13 +18,13 @@ public final class BillingProduct {
     public final ProductInfo productDetails;
 
     public BillingProduct(ProductInfo productDetails) {
-        g_2.e(productDetails, "productDetails");
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         String productId = productDetails.productId;
-        g_2.d(productId, "productDetails.productId");
+        Intrinsics.checkNotNullExpressionValue(productId, "productDetails.productId");
         String name = productDetails.title;
-        g_2.d(name, "productDetails.title");
+        Intrinsics.checkNotNullExpressionValue(name, "productDetails.title");
         String description = productDetails.description;
-        g_2.d(description, "productDetails.description");
+        Intrinsics.checkNotNullExpressionValue(description, "productDetails.description");
         OfferDetails oneTimePurchaseOfferDetails = productDetails.getOneTimePurchaseOfferDetails();
         String formattedPrice;
         // With no one-time offer, or an offer whose formattedPrice is null, the price text becomes
@@ -66,10 +64,10 @@ public final class BillingProduct {
         BillingProduct billingProduct = (BillingProduct) obj;
         String otherProductId = billingProduct.productId;
         String ownProductId = this.productId;
-        if (!g_2.a(ownProductId, otherProductId)) {
+        if (!Intrinsics.areEqual(ownProductId, otherProductId)) {
             return false;
         }
-        if (!g_2.a(this.name, billingProduct.name) || !g_2.a(this.description, billingProduct.description) || !g_2.a(this.formattedPrice, billingProduct.formattedPrice) || !g_2.a(this.priceAmountMicros, billingProduct.priceAmountMicros) || !g_2.a(this.priceCurrencyCode, billingProduct.priceCurrencyCode) || !g_2.a(this.productDetails, billingProduct.productDetails)) {
+        if (!Intrinsics.areEqual(this.name, billingProduct.name) || !Intrinsics.areEqual(this.description, billingProduct.description) || !Intrinsics.areEqual(this.formattedPrice, billingProduct.formattedPrice) || !Intrinsics.areEqual(this.priceAmountMicros, billingProduct.priceAmountMicros) || !Intrinsics.areEqual(this.priceCurrencyCode, billingProduct.priceCurrencyCode) || !Intrinsics.areEqual(this.productDetails, billingProduct.productDetails)) {
             return false;
         }
         return true;
@@ -80,7 +78,7 @@ public final class BillingProduct {
         // A 31-multiplier chain over the fields in declaration order. productId, name,
         // description, formattedPrice and productDetails are dereferenced without a null check. A
         // null priceAmountMicros or priceCurrencyCode contributes 0.
-        int result = DataClassSupport.accumulateHash(DataClassSupport.accumulateHash(DataClassSupport.accumulateHash(this.productId.hashCode() * 31, 31, this.name), 31, this.description), 31, this.formattedPrice);
+        int result = (((this.productId.hashCode() * 31 + this.name.hashCode()) * 31 + this.description.hashCode()) * 31 + this.formattedPrice.hashCode()) * 31;
         Long micros = this.priceAmountMicros;
         int hash = (result + (micros == null ? 0 : micros.hashCode())) * 31;
         String currencyCode = this.priceCurrencyCode;

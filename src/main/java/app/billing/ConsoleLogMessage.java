@@ -1,6 +1,6 @@
 package app.billing;
 
-import W5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceStore;
 
@@ -24,7 +24,7 @@ public final class ConsoleLogMessage {
         // The preference is read once, at construction, and defaults to true when unset. Later
         // changes to the setting do not affect messages already created.
         boolean animateLogs = PreferenceStore.getPreferences().getBoolean("animate_console_logs", true);
-        g_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.animateLogs = animateLogs;
     }

@@ -1,8 +1,6 @@
 package app.billing;
 
-import W5.g_2;
-
-import util.DataClassSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a folder icon with a resource name and drawable resource ID.
@@ -25,7 +23,7 @@ public final class FolderIcon {
             return false;
         }
         FolderIcon folderIcon = (FolderIcon) obj;
-        if (!g_2.a(this.resName, folderIcon.resName)) {
+        if (!Intrinsics.areEqual(this.resName, folderIcon.resName)) {
             return false;
         }
         // Both the name and the resource ID must match. Two icons sharing a name but with
@@ -42,6 +40,6 @@ public final class FolderIcon {
 
     @Override // java.lang.Object
     public final String toString() {
-        return DataClassSupport.appendAndBuild(new StringBuilder("FolderIcon(resName=").append(this.resName).append(", drawableRes="), this.drawableRes, ")");
+        return new StringBuilder("FolderIcon(resName=").append(this.resName).append(", drawableRes=").append(this.drawableRes).append(")").toString();
     }
 }

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
-import androidx.emoji2.text.j_2;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.gms.internal.ads.Ab;
 
@@ -41,10 +41,10 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
         
          // Metadata extras are written only when emoji support exists, its state reports 1, and
          // editor info is present.
-         if (j_2.j != null) {
-             final j_2 emojiCompat = j_2.a();
+         if (EmojiCompat.isConfigured()) {
+             final EmojiCompat emojiCompat = EmojiCompat.get();
 
-                if (emojiCompat.b() == 1 && editorInfo != null) {
+                if (emojiCompat.getLoadState() == 1 && editorInfo != null) {
                     if (editorInfo.extras == null) {
                         editorInfo.extras = new Bundle();
                     }
@@ -68,7 +68,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                     extras.putInt("android.support.text.emoji.emojiCompat_metadataVersion", version);
 
                     final Bundle bundle = editorInfo.extras;
-                    ((j_2) metadataRepo.owner).getClass();
+                    ((EmojiCompat) metadataRepo.owner).getClass();
 
                     // The replace-all flag is always sent as false.
                     bundle.putBoolean("android.support.text.emoji.emojiCompat_replaceAll", false);

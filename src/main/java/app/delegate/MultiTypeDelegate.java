@@ -20,6 +20,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.ByteBlob;
@@ -37,7 +40,7 @@ import channel.SharedResourceCache;
 import channel.SharedResourceKey;
 import channel.TransportListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.bumptech.glide.manager.s_2;
@@ -54,7 +57,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.B_2;
 import com.google.protobuf.w0_2;
 
-import coroutines.PendingContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import crashstore.CrashFileStore;
 
@@ -88,7 +91,7 @@ import layout.BoundsCallback;
 import layout.ItemLayoutParams;
 import layout.LayoutManagerBase;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import listeners.AppMenuListener;
 
@@ -128,7 +131,8 @@ import results.ResultItem;
 
 import rpc.CallStatus;
 
-import strings.StringHelpers;
+import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 
 import support.MiscUtils;
 
@@ -185,7 +189,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
      */
     public MultiTypeDelegate(final EditText view) {
         type = 0;
-        com.bumptech.glide.f.l(view, "editText cannot be null");
+        Preconditions.checkNotNull(view, "editText cannot be null");
         target = new H1_2(view);
     }
 
@@ -200,13 +204,13 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
 
     @Override
     public final void onItemClick(final View view, final int position) {
-        NullChecks.requireParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Type 4 expects a HomeActivity target; every other type expects an IconPicker. Position
         // must be a valid index into that adapter's items.
         switch (type) {
             case 4:
                 String message = "onItemClick: " + position;
-                NullChecks.requireParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (1 != 0) {
                     Log.d("HomeActivity", message);
                 }
@@ -214,7 +218,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                 ResultItem data = (ResultItem) activity.resultAdapter.items.get(position);
 
                 if (data instanceof AppResult) {
-                    LazyValue launcherInstance = AppLauncher.lazyInstance;
+                    Lazy launcherInstance = AppLauncher.lazyInstance;
                     AppLauncher.launch(activity, ((AppResult) data).app);
 
                 } else if (data instanceof ActionResult) {
@@ -227,16 +231,16 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                     // With no binding there is no input to read, so the click does nothing.
                     if (binding != null) {
                         Editable text = ((EditText) binding.b).getText();
-                        NullChecks.requireValue(text, "binding.etInput.text");
-                        String inputText = StringHelpers.trim(text).toString();
+                        Intrinsics.checkNotNullExpressionValue(text, "binding.etInput.text");
+                        String inputText = StringsKt.trim(text).toString();
                         String instdata = instantSearch.urlTemplate;
 
                         instantSearch.getClass();
-                        NullChecks.requireParameter(inputText, "query");
+                        Intrinsics.checkNotNullParameter(inputText, "query");
 
-                        String instantSearchUrl = StringHelpers.replace(instdata, "$s", inputText);
+                        String instantSearchUrl = StringsKt.replace(instdata, "$s", inputText, false);
 
-                        if (StringHelpers.isBlank(instantSearchUrl)) {
+                        if (StringsKt.isBlank(instantSearchUrl)) {
                             Toast.makeText(activity, "ERROR: instant search url is empty", Toast.LENGTH_SHORT).show();
 
                             EventLog.error("ERROR: instant search url is empty");
@@ -272,7 +276,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                 // Stores the chosen resource name and redraws the list so the selection shows.
                 picker.iconName = ((IconEntry) picker.adapter.items.get(position)).resName;
 
-                picker.adapter.d();
+                picker.adapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -281,9 +285,9 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
     public final void onItemLongClick(final View view, final int position) {
         switch (type) {
             case 4:
-                NullChecks.requireParameter(view, "view");
+                Intrinsics.checkNotNullParameter(view, "view");
                 String message = "onItemLongClick: " + position;
-                NullChecks.requireParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (1 != 0) {
                     Log.d("HomeActivity", message);
                 }
@@ -295,13 +299,13 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                 // ignored.
                 if (data instanceof AppResult) {
                     AppResult appItem = (AppResult) data;
-                    PopupMenuHelper popupMenu = new PopupMenuHelper(activity, view);
+                    PopupMenu popupMenu = new PopupMenu(activity, view);
 
-                    popupMenu.getMenuInflater().inflate(2131623937, (MenuModel) popupMenu.menu);
+                    popupMenu.getMenuInflater().inflate(2131623937, popupMenu.getMenu());
 
-                    popupMenu.showIcons();
+                    ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
-                    popupMenu.listener = new AppMenuListener(activity, appItem, view, 1);
+                    popupMenu.setOnMenuItemClickListener(new AppMenuListener(activity, appItem, view, 1));
 
                     popupMenu.show();
                 }
@@ -393,14 +397,14 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
         // cancels the continuation.
         if (exception == null) {
             if (((TaskState) task).canceled) {
-                ((PendingContinuation) this.target).cancel(null);
+                ((CancellableContinuation) this.target).cancel(null);
                 return;
             }
 
-            ((PendingContinuation) this.target).resumeWith(task.getResult());
+            ((CancellableContinuation) this.target).resumeWith(task.getResult());
 
         } else {
-            ((PendingContinuation) this.target).resumeWith(MiscUtils.failure(exception));
+            ((CancellableContinuation) this.target).resumeWith(ResultKt.createFailure(exception));
         }
     }
 

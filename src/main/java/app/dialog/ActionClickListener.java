@@ -22,8 +22,16 @@ import keyboard.KeyboardStyleUnlockAction;
 
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One click listener serving several dialogs. kind picks the branch and fixes the runtime types
@@ -55,10 +63,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 A5.m_2 binding = (A5.m_2) state;
                 WidgetPickerDialog widgetPickerDialog = (WidgetPickerDialog) target;
                 BaseDialog dialog = (BaseDialog) callback;
-                String name = d6.k_2.O(((EditText) binding.c).getText().toString()).toString();
+                String name = StringsKt.trim(((EditText) binding.c).getText().toString()).toString();
                 // An empty name does nothing and leaves the dialog open.
                 if (name.length() != 0) {
-                    f6.w_2.l(widgetPickerDialog, null, new BaseRingHolder(dialog, (HomeFolderEntity) extra, name, widgetPickerDialog, null), 3);
+                    BuildersKt.launch(widgetPickerDialog, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseRingHolder(dialog, (HomeFolderEntity) extra, name, widgetPickerDialog, null));
                     return;
                 }
                 return;
@@ -113,10 +121,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // preference already holds the new index when the event goes out.
                     styleIndex.element = length;
                     textView.setText(styleNames[length]);
-                    J5.f prefsDelegate = PreferenceStore.prefsDelegate;
+                    Lazy prefsDelegate = PreferenceStore.prefsDelegate;
                     int styleValue = styleIndex.element;
                     PreferenceStore.prefs().edit().putInt("keyboard_style", styleValue).apply();
-                    A6.e_2.b().e(new KeyboardStyleChangedEvent(styleIndex.element));
+                    EventBus.getDefault().post(new KeyboardStyleChangedEvent(styleIndex.element));
                 }
                 return;
             default:
@@ -124,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Ref.ObjectRef style = (Ref.ObjectRef) target;
                 ConfigDialog configDialog2 = (ConfigDialog) callback;
                 // (position + 1) % length wraps from the last style back to the first.
-                ResultViewStyle nextStyle = resultStyles[(K5.e_2.t(style.element, resultStyles) + 1) % resultStyles.length];
+                ResultViewStyle nextStyle = resultStyles[(ArraysKt.indexOf(resultStyles, style.element) + 1) % resultStyles.length];
                 ResultViewStyle iconGrid = ResultViewStyle.ICON_GRID;
                 TextView textView2 = (TextView) extra;
                 // ICON_GRID needs premium. Without premium the ad dialog is offered and nothing is
@@ -145,11 +153,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     style.element = nextStyle;
                     textView2.setText(nextStyle.title);
-                    J5.f prefsDelegate2 = PreferenceStore.prefsDelegate;
+                    Lazy prefsDelegate2 = PreferenceStore.prefsDelegate;
                     ResultViewStyle selected = (ResultViewStyle) style.element;
                     // Stores the style's value field under result_view_style.
                     PreferenceStore.prefs().edit().putInt("result_view_style", selected.value).apply();
-                    A6.e_2.b().e(new ResultStyleChangedEvent());
+                    EventBus.getDefault().post(new ResultStyleChangedEvent());
                 }
                 return;
         }

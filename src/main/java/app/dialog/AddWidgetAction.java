@@ -10,13 +10,18 @@ import com.google.android.gms.internal.measurement.h0_2;
 import com.google.android.gms.internal.measurement.q0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class AddWidgetAction extends W5.h_2 implements V5.a_2 {
-    public final V5.l_2 callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class AddWidgetAction extends Lambda implements Function0 {
+    public final Function1 callback;
     public final WidgetContext widget;
     public final BaseDialog dialog;
     public final WidgetPickerDialog context;
 
-    public AddWidgetAction(V5.l_2 callback, WidgetContext context, BaseDialog dialog, WidgetPickerDialog widgetObj) {
+    public AddWidgetAction(Function1 callback, WidgetContext context, BaseDialog dialog, WidgetPickerDialog widgetObj) {
         super(0);
         this.callback = callback;
         this.widget = context;
@@ -29,8 +34,8 @@ public final class AddWidgetAction extends W5.h_2 implements V5.a_2 {
      * widget ID as a string.
      */
     @Override
-    public final Object b() {
-        callback.i(widget);
+    public final Object invoke() {
+        callback.invoke(widget);
         dialog.dismiss();
         // Analytics uses the picker dialog's context, not the BaseDialog.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context.context);
@@ -38,6 +43,6 @@ public final class AddWidgetAction extends W5.h_2 implements V5.a_2 {
         bundle.putString("widget_id", String.valueOf(widget.id));
         h0_2 analytics = firebaseAnalytics.a;
         analytics.f(new q0_2(analytics, null, "select_widget", bundle, false));
-        return J5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

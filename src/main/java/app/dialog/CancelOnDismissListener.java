@@ -3,6 +3,9 @@ package app.dialog;
 import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dismiss listener whose kind decides how owner is cast. An owner that does not match its kind
@@ -24,11 +27,11 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
         switch (this.kind) {
             case 0:
                 ThemeDialogController themeDialogController = (ThemeDialogController) this.owner;
-                app.dispatch.V_2 job = themeDialogController.job;
+                Job job = themeDialogController.job;
                 // job must be assigned before the dialog is dismissed. A never-assigned job throws
                 // UninitializedPropertyAccessException here.
                 if (job != null) {
-                    f6.w_2.e(job);
+                    job.cancel(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("job");
@@ -36,9 +39,9 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 }
             case 1:
                 WidgetPickerDialog widgetPickerDialog = (WidgetPickerDialog) this.owner;
-                app.dispatch.V_2 job2 = widgetPickerDialog.job;
+                Job job2 = widgetPickerDialog.job;
                 if (job2 != null) {
-                    f6.w_2.e(job2);
+                    job2.cancel(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("job");
@@ -49,7 +52,7 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 // Any exception from this call is swallowed, so the handler post below always
                 // runs.
                 try {
-                    A6.e_2.b().k(settingsDialog);
+                    EventBus.getDefault().unregister(settingsDialog);
                 } catch (Exception e) {
                 }
                 // Posting the task to the handler makes it run after onDismiss returns, not inside
@@ -58,9 +61,9 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 return;
             case 3:
                 ThemeDialogController themeDialogController2 = (ThemeDialogController) this.owner;
-                app.dispatch.V_2 job3 = themeDialogController2.job;
+                Job job3 = themeDialogController2.job;
                 if (job3 != null) {
-                    f6.w_2.e(job3);
+                    job3.cancel(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("job");
@@ -68,9 +71,9 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 }
             case 4:
                 ThemeDialogController themeDialogController3 = (ThemeDialogController) this.owner;
-                app.dispatch.V_2 job4 = themeDialogController3.job;
+                Job job4 = themeDialogController3.job;
                 if (job4 != null) {
-                    f6.w_2.e(job4);
+                    job4.cancel(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("job");
@@ -78,9 +81,9 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 }
             default:
                 WidgetPickerDialog widgetPickerDialog2 = (WidgetPickerDialog) this.owner;
-                app.dispatch.V_2 job5 = widgetPickerDialog2.job;
+                Job job5 = widgetPickerDialog2.job;
                 if (job5 != null) {
-                    f6.w_2.e(job5);
+                    job5.cancel(null);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("job");

@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.purchase.BillingManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 and 1 choose a plan, 2 starts the purchase, and any other value dismisses the dialog.
  */
@@ -24,7 +26,7 @@ public final class DialogClickListener implements View.OnClickListener {
         PremiumDialog dialog = this.owner;
         switch (this.kind) {
             case 0:
-                W5.g_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Clicking the plan that is already selected does nothing.
                 if (dialog.selectedIndex != 0) {
                     dialog.select(0);
@@ -32,14 +34,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                W5.g_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 if (dialog.selectedIndex != 1) {
                     dialog.select(1);
                     return;
                 }
                 return;
             case 2:
-                W5.g_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Context context = dialog.context;
                 // A purchase needs an Activity, so a click from a non-Activity context does
                 // nothing.
@@ -62,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                W5.g_2.e(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.baseDialog.dismiss();
                 return;
         }

@@ -2,11 +2,15 @@ package app.dialog;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Dismisses only on true; false leaves the dialog open. Both kinds behave the same, and a null
  * result fails on unboxing.
  */
-public final class DismissOnResultCallback extends W5.h_2 implements V5.l_2 {
+public final class DismissOnResultCallback extends Lambda implements Function1 {
     public final int kind;
     public final BaseDialog dialog;
 
@@ -17,18 +21,18 @@ public final class DismissOnResultCallback extends W5.h_2 implements V5.l_2 {
     }
 
     @Override // V5.l_2
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
                     dialog.dismiss();
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
                     dialog.dismiss();
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

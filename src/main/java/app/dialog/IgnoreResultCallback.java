@@ -2,16 +2,21 @@ package app.dialog;
 
 import app.billing.PurchaseStatus;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared callback that accepts a PurchaseStatus and discards it.
  */
-public final class IgnoreResultCallback extends W5.h_2 implements V5.l_2 {
+public final class IgnoreResultCallback extends Lambda implements Function1 {
     public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback(1);
 
     @Override
-    public final Object i(Object obj) {
-        W5.g_2.e((PurchaseStatus) obj, "it");
-        return J5.h_2.a;
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((PurchaseStatus) obj, "it");
+        return Unit.INSTANCE;
     }
 
     public IgnoreResultCallback(int i3) {

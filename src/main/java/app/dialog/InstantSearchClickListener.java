@@ -4,6 +4,10 @@ import android.content.DialogInterface;
 
 import model.InstantSearchItem;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Dialog button listener that passes a new InstantSearchTask for its item, with
  * app.dispatch.E_2.b, to f6.w_2.l on the owning FindMoreDialog.
@@ -22,6 +26,6 @@ public final class InstantSearchClickListener implements DialogInterface.OnClick
         FindMoreDialog findMoreDialog = this.owner;
         InstantSearchItem instantSearchItem = this.instantSearchItem;
         // Which button was pressed, i, is ignored.
-        f6.w_2.l(findMoreDialog, app.dispatch.E_2.b, new InstantSearchTask(findMoreDialog, instantSearchItem, null), 2);
+        BuildersKt.launch(findMoreDialog, Dispatchers.getIO(), CoroutineStart.DEFAULT, new InstantSearchTask(findMoreDialog, instantSearchItem, null));
     }
 }

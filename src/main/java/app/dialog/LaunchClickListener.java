@@ -4,6 +4,10 @@ import android.view.View;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Click listener that passes its controller, dialog and tag to f6.w_2.l inside a new
  * BarClickListener.
@@ -24,6 +28,6 @@ public final class LaunchClickListener implements View.OnClickListener {
         ThemeDialogController themeDialogController = this.owner;
         BaseDialog dialog = this.dialog;
         // The clicked view is ignored, and tag reaches BarClickListener unchanged.
-        f6.w_2.l(themeDialogController, null, new BarClickListener(dialog, this.tag, themeDialogController, null), 3);
+        BuildersKt.launch(themeDialogController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BarClickListener(dialog, this.tag, themeDialogController, null));
     }
 }

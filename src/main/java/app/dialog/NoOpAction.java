@@ -1,14 +1,18 @@
 package app.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared action that does nothing and returns Unit.
  */
-public final class NoOpAction extends W5.h_2 implements V5.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction(0);
 
     @Override
-    public final Object b() {
-        return J5.h_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
     public NoOpAction(int i3) {

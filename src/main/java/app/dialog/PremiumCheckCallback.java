@@ -12,12 +12,19 @@ import aris.hacker.launcher.ui.base.BaseDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Runs with the queried product details. The loading dialog is dismissed first on every path.
  */
-public final class PremiumCheckCallback extends W5.h_2 implements V5.l_2 {
+public final class PremiumCheckCallback extends Lambda implements Function1 {
     public final BaseDialog dialog;
-    public final V5.l_2 callback;
+    public final Function1 callback;
     public final List productList;
     public final Context context;
     public final String productId;
@@ -32,18 +39,18 @@ public final class PremiumCheckCallback extends W5.h_2 implements V5.l_2 {
     }
 
     @Override // V5.l_2
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
-        W5.g_2.e(list, "productDetailsList");
+        Intrinsics.checkNotNullParameter(list, "productDetailsList");
         dialog.dismiss();
         boolean isPremium = PreferenceStore.isPremium();
-        V5.l_2 resultCallback = this.callback;
+        Function1 resultCallback = this.callback;
         // A user who is already premium gets PURCHASED_PREMIUM and sees no dialog.
         if (isPremium) {
             if (1 != 0) {
                 Log.d("PremiumDialog", "isPremium");
             }
-            resultCallback.i(PurchaseStatus.PURCHASED_PREMIUM);
+            resultCallback.invoke(PurchaseStatus.PURCHASED_PREMIUM);
         } else {
             List list2 = productList;
             // A size mismatch (for example 2 queried, 1 returned) reports NONE and shows no
@@ -53,11 +60,11 @@ public final class PremiumCheckCallback extends W5.h_2 implements V5.l_2 {
                     Log.d("PremiumDialog", "productDetailsList.size != queryList.size");
                 }
                 String str2 = list2 + " - " + list;
-                W5.g_2.e(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 if (1 != 0) {
                     Log.d("PremiumDialog", str2);
                 }
-                resultCallback.i(PurchaseStatus.NONE);
+                resultCallback.invoke(PurchaseStatus.NONE);
             } else {
                 BillingManager billingManager = BillingManager.INSTANCE;
                 PremiumDialog premiumDialog = new PremiumDialog(context, productId);
@@ -67,9 +74,9 @@ public final class PremiumCheckCallback extends W5.h_2 implements V5.l_2 {
                     Log.d("PremiumDialog", "show");
                 }
                 premiumDialog.baseDialog.show();
-                A6.e_2.b().i(premiumDialog);
+                EventBus.getDefault().register(premiumDialog);
             }
         }
-        return J5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppContextHolder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one spacing value; kind decides which sides of each item get it.
  */
-public final class SpacingDecoration extends w0.F_2 {
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
     public final float spacing;
 
@@ -25,11 +27,11 @@ public final class SpacingDecoration extends w0.F_2 {
                 if (context == null) {
                     Context appContext = AppContextHolder.instance;
                     if (appContext == null) {
-                        W5.g_2.h("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     context = appContext.getApplicationContext();
-                    W5.g_2.d(context, "instance.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context, "instance.applicationContext");
                 }
                 // Converts 2dp to pixels and adds 0.5 so the int casts round. Density 2.75 gives
                 // 6.0, so 6px; density 1.5 gives 3.5, so 3px with halves of 1.
@@ -41,11 +43,11 @@ public final class SpacingDecoration extends w0.F_2 {
                 if (context2 == null) {
                     Context appContext2 = AppContextHolder.instance;
                     if (appContext2 == null) {
-                        W5.g_2.h("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     context2 = appContext2.getApplicationContext();
-                    W5.g_2.d(context2, "instance.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context2, "instance.applicationContext");
                 }
                 float f3 = (context2.getResources().getDisplayMetrics().density * 2.0f) + 0.5f;
                 this.spacing = f3;
@@ -55,11 +57,11 @@ public final class SpacingDecoration extends w0.F_2 {
                 if (context3 == null) {
                     Context appContext3 = AppContextHolder.instance;
                     if (appContext3 == null) {
-                        W5.g_2.h("instance");
+                        Intrinsics.throwUninitializedPropertyAccessException("instance");
                         throw null;
                     }
                     context3 = appContext3.getApplicationContext();
-                    W5.g_2.d(context3, "instance.applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(context3, "instance.applicationContext");
                 }
                 float f4 = (context3.getResources().getDisplayMetrics().density * 2.0f) + 0.5f;
                 this.spacing = f4;
@@ -77,26 +79,26 @@ public final class SpacingDecoration extends w0.F_2 {
         if (context == null) {
             Context appContext = AppContextHolder.instance;
             if (appContext == null) {
-                W5.g_2.h("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             }
             context = appContext.getApplicationContext();
-            W5.g_2.d(context, "instance.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(context, "instance.applicationContext");
         }
         float f = (context.getResources().getDisplayMetrics().density * 2.0f) + 0.5f;
         this.spacing = f;
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView, w0.U_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         switch (this.kind) {
             // Full spacing left and right, half top and bottom. Adjacent rows are therefore
             // separated by one full spacing: 3 + 3 = 6px when spacing is 6.
             case 0:
-                W5.g_2.e(rect, "outRect");
-                W5.g_2.e(view, "view");
-                W5.g_2.e(recyclerView, "parent");
-                W5.g_2.e(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 float f = this.spacing;
                 rect.left = (int) f;
                 rect.top = (int) (f / 2);
@@ -105,20 +107,20 @@ public final class SpacingDecoration extends w0.F_2 {
                 break;
             // Horizontal insets only; top and bottom stay unchanged.
             case 1:
-                W5.g_2.e(rect, "outRect");
-                W5.g_2.e(view, "view");
-                W5.g_2.e(recyclerView, "parent");
-                W5.g_2.e(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 float f3 = this.spacing;
                 rect.left = (int) f3;
                 rect.right = (int) f3;
                 break;
             // Full spacing on top, half on each side, so neighbouring columns share one full gap.
             default:
-                W5.g_2.e(rect, "outRect");
-                W5.g_2.e(view, "view");
-                W5.g_2.e(recyclerView, "parent");
-                W5.g_2.e(state, "state");
+                Intrinsics.checkNotNullParameter(rect, "outRect");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(state, "state");
                 float f4 = this.spacing;
                 rect.top = (int) f4;
                 rect.left = (int) (f4 / 2);

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.actions.ItemClickAction;
 import app.adapter.AppsAdapter;
@@ -22,11 +23,22 @@ import com.google.android.gms.internal.measurement.H1_2;
 
 import java.util.LinkedHashSet;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Kind chooses the item layout and binder. Only kind 2 stores a LinkedHashSet in context, so any
  * code that casts context to Context needs kind not 2.
  */
-public final class ThemeDialogController implements f6.v_2 {
+public final class ThemeDialogController implements CoroutineScope {
     public final int kind;
 
     public final Object context;
@@ -34,24 +46,24 @@ public final class ThemeDialogController implements f6.v_2 {
     /**
      * Assigned in showThemeDialog; d() fails while it is still null.
      */
-    public app.dispatch.V_2 job;
+    public Job job;
 
     public ThemeDialogController(Context context, int i3) {
         this.kind = i3;
         switch (i3) {
             case 1:
-                W5.g_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 this.themeAdapter = new AppsAdapter(2131558489, ItemBinders.DEFAULT);
                 return;
             case 2:
-                W5.g_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 this.context = linkedHashSet;
                 this.themeAdapter = new AppsAdapter(2131558468, new ItemBinder(3, this));
                 return;
             default:
-                W5.g_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
                 this.themeAdapter = new AppsAdapter(2131558478, new ItemBinder(5, this));
                 return;
@@ -63,60 +75,60 @@ public final class ThemeDialogController implements f6.v_2 {
      * showThemeDialog must run first.
      */
     @Override
-    public final N5.i d() {
+    public final CoroutineContext getCoroutineContext() {
         switch (kind) {
             case 0: {
-                app.dispatch.V_2 currentJob = job;
+                Job currentJob = job;
                 if (currentJob != null) {
-                    m6.d_2 dispatcher = app.dispatch.E_2.a;
-                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    return currentJob.plus(Dispatchers.getMain());
                 }
-                W5.g_2.h("job");
+                Intrinsics.throwUninitializedPropertyAccessException("job");
                 throw null;
             }
             case 1: {
-                app.dispatch.V_2 currentJob = job;
+                Job currentJob = job;
                 if (currentJob != null) {
-                    m6.d_2 dispatcher = app.dispatch.E_2.a;
-                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    return currentJob.plus(Dispatchers.getMain());
                 }
-                W5.g_2.h("job");
+                Intrinsics.throwUninitializedPropertyAccessException("job");
                 throw null;
             }
             default: {
-                app.dispatch.V_2 currentJob = job;
+                Job currentJob = job;
                 if (currentJob != null) {
-                    m6.d_2 dispatcher = app.dispatch.E_2.a;
-                    return com.bumptech.glide.c_2.m(currentJob, k6.n_2.a);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    return currentJob.plus(Dispatchers.getMain());
                 }
-                W5.g_2.h("job");
+                Intrinsics.throwUninitializedPropertyAccessException("job");
                 throw null;
             }
         }
     }
 
     public void showThemeDialog(String str) {
-        W5.g_2.e(str, "packageName");
+        Intrinsics.checkNotNullParameter(str, "packageName");
         // A new job for each showing, so d() scopes the coroutines of this dialog only.
-        this.job = f6.w_2.b();
+        this.job = JobKt.Job(null);
         BaseDialog baseDialog = new BaseDialog((Context) this.context);
         View viewInflate = LayoutInflater.from((Context) this.context).inflate(2131558457, null, false);
         // i7 tracks the ID being looked up, so the exception below names the first view that is
         // missing.
         int i7 = 2131362213;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) L3.c_2.h(viewInflate, 2131362213);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362213);
         if (appCompatImageView != null) {
             i7 = 2131362480;
-            RecyclerView recyclerView = (RecyclerView) L3.c_2.h(viewInflate, 2131362480);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362480);
             if (recyclerView != null) {
                 i7 = 2131362668;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) L3.c_2.h(viewInflate, 2131362668);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362668);
                 if (appCompatTextView != null) {
                     i7 = 2131362669;
-                    RelativeLayout relativeLayout = (RelativeLayout) L3.c_2.h(viewInflate, 2131362669);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362669);
                     if (relativeLayout != null) {
                         i7 = 2131362693;
-                        TextView textView = (TextView) L3.c_2.h(viewInflate, 2131362693);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362693);
                         if (textView != null) {
                             // The inflated root is itself the LinearLayout used as content view.
                             LinearLayout linearLayout = (LinearLayout) viewInflate;
@@ -125,14 +137,14 @@ public final class ThemeDialogController implements f6.v_2 {
                             baseDialog.setCanceledOnTouchOutside(true);
                             baseDialog.show();
                             appCompatImageView.setOnClickListener(new DismissClickListener(baseDialog, 3));
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.context, 1, false));
                             AppsAdapter appsAdapter = this.themeAdapter;
                             recyclerView.setAdapter(appsAdapter);
                             ItemClickAction clickAction = new ItemClickAction(this, baseDialog, str);
                             // The adapter and click action are attached before the load coroutine
                             // starts, so the items it delivers go to this adapter.
                             appsAdapter.onItemClick = clickAction;
-                            f6.w_2.l(this, null, new ListLoadCoroutine(binding, this, null), 3);
+                            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(binding, this, null));
                             baseDialog.setOnDismissListener(new CancelOnDismissListener(3, this));
                             return;
                         }

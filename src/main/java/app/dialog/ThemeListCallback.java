@@ -14,11 +14,22 @@ import aris.hacker.launcher.database.AppDatabase;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Kind 0 handles a fetched theme list and kind 1 handles a fetch error. Constructor argument order
  * picks the kind: (binding, controller) gives 1, (controller, binding) gives 0.
  */
-public final class ThemeListCallback extends W5.h_2 implements V5.l_2 {
+public final class ThemeListCallback extends Lambda implements Function1 {
     public final int kind;
     public final MoreAppsBinding refreshLayout;
     public final ThemeDialogController controller;
@@ -31,31 +42,31 @@ public final class ThemeListCallback extends W5.h_2 implements V5.l_2 {
     }
 
     @Override // V5.l_2
-    public final Object i(Object obj) {
-        J5.h_2 unit = J5.h_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         ThemeDialogController controller = this.controller;
         MoreAppsBinding binding = this.refreshLayout;
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                W5.g_2.e(list, "themes");
+                Intrinsics.checkNotNullParameter(list, "themes");
                 // An empty list shows a toast and stops refreshing without any database work.
                 if (list.isEmpty()) {
                     Toast.makeText((Context) controller.context, 2131886269, 0).show();
                     ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 } else {
-                    J5.f lazy = AppDatabase.factory;
+                    Lazy lazy = AppDatabase.factory;
                     BillingDao billingDao = DatabaseProvider.get().billingDao();
                     // Store work runs in its own scope on dispatcher E_2.b, separate from
                     // controller.job.
-                    f6.w_2.l(f6.w_2.a(app.dispatch.E_2.b), null, new ThemeStoreCoroutine(list, billingDao, this.controller, this.refreshLayout, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeStoreCoroutine(list, billingDao, this.controller, this.refreshLayout, null));
                 }
                 return unit;
             default:
                 Exception exc = (Exception) obj;
-                W5.g_2.e(exc, "it");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 String str = "Error getting documents. " + exc;
-                W5.g_2.e(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 if (1 != 0) {
                     Log.e("SelectThemeDialog", str);
                 }

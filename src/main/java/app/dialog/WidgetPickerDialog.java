@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapter.AppsAdapter;
 import aris.hacker.launcher.ui.base.BaseDialog;
@@ -28,9 +29,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,7 +49,7 @@ import org.json.JSONObject;
  * f6.w_2.e.
  */
 public class WidgetPickerDialog implements CoroutineScope {
-    public app.dispatch.V_2 job;
+    public Job job;
     // 1 = widget picker, otherwise folder editor
     public final int mode;
     public final Context context;
@@ -105,7 +113,7 @@ public class WidgetPickerDialog implements CoroutineScope {
     public void showPicker(Function1 listener) {
         // job must be assigned first, because both the dismiss listener and getCoroutineContext
         // read it.
-        this.job = f6.w_2.b();
+        this.job = JobKt.Job(null);
         BaseDialog dialog = new BaseDialog(this.context);
         dialog.setContentView(2131558459);
         // The dialog is shown before its views are looked up. Each lookup below allows for a null
@@ -118,7 +126,7 @@ public class WidgetPickerDialog implements CoroutineScope {
         dialog.setOnDismissListener(new CancelOnDismissListener(5, this));
         RecyclerView rvWidgets = (RecyclerView) dialog.findViewById(2131362487);
         if (rvWidgets != null) {
-            rvWidgets.setLayoutManager(new GridLayoutManager(2));
+            rvWidgets.setLayoutManager(new GridLayoutManager(this.context, 2));
         }
         AppsAdapter adapter = this.adapter;
         if (rvWidgets != null) {
@@ -126,22 +134,22 @@ public class WidgetPickerDialog implements CoroutineScope {
         }
         AppsScrollListener scrollListener = new AppsScrollListener(this, 2);
         if (rvWidgets != null) {
-            rvWidgets.i(scrollListener);
+            rvWidgets.addItemDecoration(scrollListener);
         }
         // Widgets are loaded on the calling thread, before the item listener is attached.
         adapter.setItems(loadWidgets());
         adapter.listener = new AppDao(this, listener, dialog, 12);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(2131362486);
         if (recyclerView != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
             AppsAdapter iconsAdapter = (AppsAdapter) this.iconName;
             recyclerView.setAdapter(iconsAdapter);
             AppsScrollListener iconsScrollListener = new AppsScrollListener(this, 1);
-            recyclerView.i(iconsScrollListener);
+            recyclerView.addItemDecoration(iconsScrollListener);
             Bl bl = new Bl(this, 15, dialog);
             iconsAdapter.listener = bl;
             // LoadWidgetsTask is passed to f6.w_2.l only when the second recycler view exists.
-            f6.w_2.l(this, null, new LoadWidgetsTask(this, null), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWidgetsTask(this, null));
         }
     }
 
@@ -153,18 +161,18 @@ public class WidgetPickerDialog implements CoroutineScope {
     public final CoroutineContext getCoroutineContext() {
         switch (this.mode) {
             case 0:
-                app.dispatch.V_2 job = this.job;
+                Job job = this.job;
                 if (job != null) {
-                    m6.d_2 defaultDispatcher = app.dispatch.E_2.a;
-                    return com.bumptech.glide.c_2.m(job, k6.n_2.a);
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    return job.plus(Dispatchers.getMain());
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("job");
                 throw null;
             default:
-                app.dispatch.V_2 job2 = this.job;
+                Job job2 = this.job;
                 if (job2 != null) {
-                    m6.d_2 defaultDispatcher2 = app.dispatch.E_2.a;
-                    return com.bumptech.glide.c_2.m(job2, k6.n_2.a);
+                    CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                    return job2.plus(Dispatchers.getMain());
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("job");
                 throw null;
@@ -176,32 +184,32 @@ public class WidgetPickerDialog implements CoroutineScope {
      * icon. Otherwise the title, name and icon are prefilled from the entity.
      */
     public void showEditDialog(HomeFolderEntity homeFolderEntity) {
-        this.job = f6.w_2.b();
+        this.job = JobKt.Job(null);
         Context context = this.context;
         BaseDialog dialog = new BaseDialog(context);
         View viewInflate = LayoutInflater.from(context).inflate(2131558453, null, false);
         // i follows the ID currently being looked up, so the exception below names the first
         // missing view.
         int i = 2131361951;
-        TextView tvCancel = (TextView) L3.c_2.h(viewInflate, 2131361951);
+        TextView tvCancel = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361951);
         if (tvCancel != null) {
             i = 2131361955;
-            TextView tvSubmit = (TextView) L3.c_2.h(viewInflate, 2131361955);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(viewInflate, 2131361955);
             if (tvSubmit != null) {
                 i = 2131362109;
-                EditText etName = (EditText) L3.c_2.h(viewInflate, 2131362109);
+                EditText etName = (EditText) ViewBindings.findChildViewById(viewInflate, 2131362109);
                 if (etName != null) {
                     i = 2131362213;
-                    AppCompatImageView icClose = (AppCompatImageView) L3.c_2.h(viewInflate, 2131362213);
+                    AppCompatImageView icClose = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131362213);
                     if (icClose != null) {
                         i = 2131362483;
-                        RecyclerView recyclerView = (RecyclerView) L3.c_2.h(viewInflate, 2131362483);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131362483);
                         if (recyclerView != null) {
                             i = 2131362668;
-                            AppCompatTextView tvTitle = (AppCompatTextView) L3.c_2.h(viewInflate, 2131362668);
+                            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362668);
                             if (tvTitle != null) {
                                 i = 2131362669;
-                                RelativeLayout rlTitle = (RelativeLayout) L3.c_2.h(viewInflate, 2131362669);
+                                RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362669);
                                 if (rlTitle != null) {
                                     A5.m_2 binding = new A5.m_2((LinearLayout) viewInflate, tvCancel, tvSubmit, etName, icClose, recyclerView, tvTitle);
                                     dialog.setContentView(viewInflate);
@@ -215,7 +223,7 @@ public class WidgetPickerDialog implements CoroutineScope {
                                         this.iconName = homeFolderEntity.iconResName;
                                     }
                                     icClose.setOnClickListener(new DismissClickListener(dialog, 1));
-                                    recyclerView.setLayoutManager(new GridLayoutManager(5));
+                                    recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
                                     AppsAdapter adapter = this.adapter;
                                     recyclerView.setAdapter(adapter);
                                     adapter.listener = new f0.a_2(5, this);

@@ -1,16 +1,19 @@
 package app.dispatch;
 
-import handler.LooperDispatcher;
-import internal.CoroutineConfig;
-import internal.MainDispatcherHolder;
-import scheduler.Scheduler;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class MainDispatcherDelay {
     public static final int MAIN_DELAY;
 
     static {
         MAIN_DELAY = 0;
-        int configValue = CoroutineConfig.DEFAULT_VALUE;
+        int configValue = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
         try {
             property = System.getProperty("kotlinx.coroutines.main.delay");
@@ -21,16 +24,16 @@ public abstract class MainDispatcherDelay {
         // takes the main-dispatcher branch; an unset or unreadable property, or any other value,
         // selects FallbackDelay.
         if (property != null ? !Boolean.parseBoolean(property) : true) {
-            FallbackDelay delay = FallbackDelay.INSTANCE;
+            DefaultExecutor delay = DefaultExecutor.INSTANCE;
         } else {
-            Scheduler defaultScheduler = DispatcherDefaults.DEFAULT;
-            MainDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
-            LooperDispatcher immediate = ((LooperDispatcher) mainDispatcher).immediate;
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+            HandlerContext immediate = ((HandlerContext) mainDispatcher).getImmediate();
             // A main dispatcher that does not implement DelaySupport also gets FallbackDelay.
-            if (!(mainDispatcher instanceof DelaySupport)) {
-                FallbackDelay delay = FallbackDelay.INSTANCE;
+            if (!(mainDispatcher instanceof Delay)) {
+                DefaultExecutor delay = DefaultExecutor.INSTANCE;
             } else {
-                DelaySupport mainDelay = (DelaySupport) mainDispatcher;
+                Delay mainDelay = (Delay) mainDispatcher;
             }
         }
     }

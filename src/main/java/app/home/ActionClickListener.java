@@ -12,9 +12,12 @@ import aris.hacker.launcher.ui.dialog.SetWidthDialog;
 
 import java.util.Map;
 
-import W5.Intrinsics;
-import W5.ObjectRef;
-import W5.IntRef;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import androidx.appcompat.app.AppCompatActivity;
+import org.greenrobot.eventbus.EventBus;
 import app.adapter.ItemViewHolder;
 import app.drawer.AppsDrawerDialog;
 import app.event.KeyboardTypeChangedEvent;
@@ -88,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ViewGroup parent = (ViewGroup) target;
                 AppsDrawerDialog fragment = (AppsDrawerDialog) payload;
-                h.j_2 activity = (h.j_2) extra;
+                AppCompatActivity activity = (AppCompatActivity) extra;
                 Intrinsics.checkNotNullParameter(parent, "$parent");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
@@ -98,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 parent.setVisibility(View.GONE);
                 PreferenceStore.getPreferences().edit().putInt("displayTimes_".concat("maxDisplayBannerType1"), 100).apply();
                 String link = "mailto:feedback@app.example?subject="
-                        + p0.a_2.h("Feedback for ", fragment.J().getResources().getString(2131886128), " 2.0.0-h (20000)")
+                        + "Feedback for " + fragment.requireContext().getResources().getString(2131886128) + " 2.0.0-h (20000)"
                         + "&body=";
                 Intrinsics.checkNotNullParameter(link, "url");
                 try {
@@ -117,11 +120,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 0. An empty array makes the modulo throw ArithmeticException.
                 String keyboardType = keyboardTypeMap[typeIndex.element = (typeIndex.element + 1) % keyboardTypeMap.length];
                 selectKeyboardTypeView.setText(keyboardType);
-                J5.Lazy lazyPreferences = PreferenceStore.lazyPreferences;
+                Lazy lazyPreferences = PreferenceStore.lazyPreferences;
                 // The new index is saved first and then posted as an event, so any listener that
                 // reads the preference gets the new value.
                 PreferenceStore.getPreferences().edit().putInt("console_keyboard_type", typeIndex.element).apply();
-                A6.e_2.b().e(new KeyboardTypeChangedEvent(typeIndex.element));
+                EventBus.getDefault().post(new KeyboardTypeChangedEvent(typeIndex.element));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.home
 
 import android.util.Log
 
-import bus.AppStateMonitor
+import org.greenrobot.eventbus.EventBus
 import app.home.data.AppDao
 import app.home.data.HomeAppItem
 import event.HomeListUpdatedEvent
@@ -18,5 +18,5 @@ suspend fun addAppToHome(dao: AppDao, item: AppItem) {
             insertHomeAppItem(homeAppItem)
         }
     }
-    AppStateMonitor.getInstance().update(HomeListUpdatedEvent())
+    EventBus.getDefault().post(HomeListUpdatedEvent())
 }

@@ -1,6 +1,6 @@
 package app.home
 
-import bus.AppStateMonitor
+import org.greenrobot.eventbus.EventBus
 import app.home.data.AppDao
 import event.HomeListUpdatedEvent
 import model.AppItem
@@ -11,5 +11,5 @@ import model.AppItem
 suspend fun deleteHomeItem(dao: AppDao, item: AppItem) {
     dao.deleteHomeAppItem(item.packageName)
     // Sent only after the delete call returns; a throwing delete skips it.
-    AppStateMonitor.getInstance().update(HomeListUpdatedEvent())
+    EventBus.getDefault().post(HomeListUpdatedEvent())
 }

@@ -14,8 +14,8 @@ import com.google.android.gms.internal.ads.th;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import V5.Function0;
-import W5.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.dialog.EditDialog;
 import app.dialog.EditMode;
 import app.dialog.WatchAdsToAccessDialog;

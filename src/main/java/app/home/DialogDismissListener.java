@@ -6,8 +6,9 @@ import android.view.View;
 import aris.hacker.launcher.ui.HomeActivity;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
-import V5.Function0;
-import W5.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceStore;
 import app.util.AppLauncherUtils;
 
@@ -56,7 +57,7 @@ public final class DialogDismissListener implements View.OnClickListener {
             default:
                 int i_3 = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                J5.Lazy factory = AppLauncherUtils.lazyDelegate;
+                Lazy factory = AppLauncherUtils.lazyDelegate;
                 Context context = dialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "dialog.context");
                 // The policy page is opened before the dismiss, using the dialog's context.

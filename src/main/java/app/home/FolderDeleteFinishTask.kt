@@ -1,6 +1,6 @@
 package app.home
 
-import app.bus.SettingsEventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.FoldersChangedEvent
 import app.items.FolderItem
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +16,6 @@ class FolderDeleteFinishTask(
         // The event below is posted only after this delete has completed.
         withContext(Dispatchers.IO) { FolderDeleteTask(item).run() }
         // Announce the change once the folder is gone
-        SettingsEventBus.getDefault().post(FoldersChangedEvent())
+        EventBus.getDefault().post(FoldersChangedEvent())
     }
 }

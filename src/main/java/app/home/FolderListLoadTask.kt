@@ -6,7 +6,7 @@ import app.apps.AppRepository
 import app.database.DatabaseInstance
 import app.items.BackItem
 import app.items.FolderItem
-import com.bumptech.glide.e_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ class FolderListLoadTask(
         mutableList.add(
             BackItem(
                 activity.getString(R.string.folder_back),
-                e_2.l(activity, R.drawable.ic_folder_open)
+                ContextCompat.getDrawable(activity, R.drawable.ic_folder_open)
             ) { activity.loadButtonHomeList() }
         )
         folderApps.forEach {

@@ -5,7 +5,7 @@ import app.billing.FolderIconCatalog
 import app.database.DatabaseInstance
 import app.items.AppItem
 import app.items.FolderItem
-import com.bumptech.glide.e_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,7 +30,7 @@ class FolderOpenTask(
         // If no folder has this id, the activity is not notified.
         if (folder != null) {
             val iconRes = FolderIconCatalog.findDrawableRes(folder.iconResName)
-            val icon = e_2.l(activity, iconRes)
+            val icon = ContextCompat.getDrawable(activity, iconRes)
             activity.onFolderOpened(FolderItem(folder.id, icon, folder.name, folder.iconResName))
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import aris.hacker.launcher.ui.HomeActivity;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every touch to a GestureDetector without consuming it.

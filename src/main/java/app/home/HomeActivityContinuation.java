@@ -4,19 +4,22 @@ import aris.hacker.launcher.ui.HomeActivity;
 
 import java.util.List;
 
-public final class HomeActivityContinuation extends P5.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class HomeActivityContinuation extends ContinuationImpl {
 	public final HomeActivity activity;
 	public HomeActivity homeActivity;
 	public List items;
 	public Object result;
 	public int state;
 
-	public HomeActivityContinuation(HomeActivity activity, N5.d_2 continuation) {
+	public HomeActivityContinuation(HomeActivity activity, Continuation continuation) {
 		super(continuation);
 		this.activity = activity;
 	}
 
-	@Override public final Object n(Object obj) {
+	@Override public final Object invokeSuspend(Object obj) {
 		this.result = obj;
 		// Stores the resumed value and sets the top bit of state, then re-enters loadHomeItems
 		// with this same object.

@@ -19,7 +19,7 @@ import core.AppContextHolder
 import model.FolderItem
 import model.HomeItem
 import prefs.PreferenceStore
-import resources.ResourceHelper
+import androidx.core.content.ContextCompat
 import util.Typefaces
 
 import java.util.Locale
@@ -60,7 +60,7 @@ fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, A
             val context = AppContextHolder.instance
             // colorStates is matched to these two colors by index, so its order sets which state
             // gets which color.
-            val colorState = intArrayOf(ResourceHelper.getColor(context, R.color.block_item_background), textColor)
+            val colorState = intArrayOf(ContextCompat.getColor(context, R.color.block_item_background), textColor)
             val states = colorStates
             val colorStateList = ColorStateList(states, colorState)
             bt.setTextColor(colorStateList)

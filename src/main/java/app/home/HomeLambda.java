@@ -14,11 +14,14 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import aris.hacker.launcher.lib.keyboard.AirsKeyBoardView;
 import aris.hacker.launcher.ui.HomeActivity;
@@ -50,11 +53,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 /**
  * Runs one action on the home activity, picked by index; indices 0 to 13 have their own case and
  * any other index falls to the default case.
  */
-public final class HomeLambda extends W5.h_2 implements V5.a_2 {
+public final class HomeLambda extends Lambda implements Function0 {
 	public final int index;
 	public final HomeActivity activity;
 
@@ -68,9 +82,9 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
      * Index 0 returns the keyboard config (null without a binding), 3 a list, and 7, 9, 12 and
      * default a BackItem; every other index returns the shared unit value after its side effect.
      */
-    @Override public final Object b() {
+    @Override public final Object invoke() {
         KeyboardConfig config = null;
-        J5.h_2 unit = J5.h_2.a;
+        Unit unit = Unit.INSTANCE;
         HomeActivity activity = this.activity;
         switch (this.index) {
             case 0: {
@@ -79,7 +93,7 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 // returns null.
                 if (binding != null) {
                     ViewGroup container = (LinearLayout) binding.j;
-                    W5.g_2.d(container, "binding.llKeyboardContainer");
+                    Intrinsics.checkNotNullExpressionValue(container, "binding.llKeyboardContainer");
                     config = new KeyboardConfig();
                     config.showing = false;
                     config.shifted = false;
@@ -138,32 +152,32 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 if (items != null) {
                     activity.currentButtonAdapter.setItems(items);
                 } else {
-                    f6.w_2.l(activity, null, new BarClickListener(activity, null), 3);
+                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BarClickListener(activity, null));
                 }
                 return unit;
             }
             case 2: {
-            	J5.f unitFragment = FindMoreHelper.lazyInstance;
+            	Lazy unitFragment = FindMoreHelper.lazyInstance;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                W5.g_2.d(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // Any fragment still under this tag is handled by a committed transaction before a
                 // new dialog is shown with the same tag.
                 Fragment existing = fragmentManager.findFragmentByTag("FindMoreDialog");
                 if (existing != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.h(existing);
-                    transaction.e(false, true);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(existing);
+                    transaction.commit();
                 }
-                new FindMoreDialog().S(activity.getSupportFragmentManager(), "FindMoreDialog");
+                new FindMoreDialog().show(activity.getSupportFragmentManager(), "FindMoreDialog");
                 return unit;
             }
             case 3: {
                 // The list order is buttons, results, folders, then search results.
                 ArrayList list = new ArrayList();
-                list.add((BackItem) activity.buttonItemsLazy.b());
-                list.add((BackItem) activity.resultItemsLazy.b());
-                list.add((BackItem) activity.folderItemsLazy.b());
-                list.add((BackItem) activity.searchResultsLazy.b());
+                list.add((BackItem) activity.buttonItemsLazy.getValue());
+                list.add((BackItem) activity.resultItemsLazy.getValue());
+                list.add((BackItem) activity.folderItemsLazy.getValue());
+                list.add((BackItem) activity.searchResultsLazy.getValue());
                 return list;
             }
             case 4: {
@@ -176,7 +190,7 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 return unit;
             }
             case 6: {
-                J5.f unitHome = HomeBackgroundHelper.lazyInstance;
+                Lazy unitHome = HomeBackgroundHelper.lazyInstance;
                 HomeBackgroundHelper.apply(activity);
                 return unit;
             }
@@ -185,25 +199,25 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 // AppContextHolder.instance must be set before this runs; otherwise the call
                 // throws.
                 if (context == null) {
-                    W5.g_2.h("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 String label = context.getString(2131886138);
-                W5.g_2.d(label, "instance.getString(resId)");
-                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230986);
+                Intrinsics.checkNotNullExpressionValue(label, "instance.getString(resId)");
+                Drawable icon = ContextCompat.getDrawable(activity, 2131230986);
                 // The item built here runs index 6 when used. Likewise 9 wraps 8, 12 wraps 11, and
                 // the default wraps 13.
                 HomeLambda lambda = new HomeLambda(activity, 6);
                 return new BackItem(label, icon, lambda);
             }
             case 8: {
-                activity.searchFlow.b();
+                activity.searchFlow.invoke();
                 return unit;
             }
             case 9: {
                 String label = activity.getString(2131886135);
-                W5.g_2.d(label, "getString(R.string.btn_apps)");
-                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230921);
+                Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.btn_apps)");
+                Drawable icon = ContextCompat.getDrawable(activity, 2131230921);
                 HomeLambda lambda = new HomeLambda(activity, 8);
                 return new BackItem(label, icon, lambda);
             }
@@ -213,8 +227,8 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 AppsDrawerDialog drawer = new AppsDrawerDialog();
                 // The drawer is shown only if no "apps_drawer" fragment exists and p() is false,
                 // so repeated taps do not stack drawers.
-                if (activity.getSupportFragmentManager().findFragmentByTag("apps_drawer") == null && !drawer.p()) {
-                    drawer.S(activity.getSupportFragmentManager(), "apps_drawer");
+                if (activity.getSupportFragmentManager().findFragmentByTag("apps_drawer") == null && !drawer.isAdded()) {
+                    drawer.show(activity.getSupportFragmentManager(), "apps_drawer");
                 }
                 return unit;
             }
@@ -229,12 +243,12 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
             case 12: {
                 Context context = AppContextHolder.instance;
                 if (context == null) {
-                    W5.g_2.h("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 String label = context.getString(2131886136);
-                W5.g_2.d(label, "instance.getString(resId)");
-                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230932);
+                Intrinsics.checkNotNullExpressionValue(label, "instance.getString(resId)");
+                Drawable icon = ContextCompat.getDrawable(activity, 2131230932);
                 HomeLambda lambda = new HomeLambda(activity, 11);
                 return new BackItem(label, icon, lambda);
             }
@@ -242,24 +256,24 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                 ThemeDialogController controller = new ThemeDialogController(activity, 1);
                 // The controller's job must exist before the dismiss listener and the loader below
                 // use the controller.
-                controller.job = f6.w_2.b();
+                controller.job = JobKt.Job((Job) null);
                 BaseDialog dialog = new BaseDialog(activity);
                 View view = LayoutInflater.from(activity).inflate(2131558458, null, false);
                 // id always holds the view being checked, so the exception at the end names the
                 // first required view that is missing.
                 int id = 2131362213;
-                if ((AppCompatImageView) L3.c_2.h(view, 2131362213) != null) {
+                if ((AppCompatImageView) ViewBindings.findChildViewById(view, 2131362213) != null) {
                     id = 2131362486;
-                    if ((RecyclerView) L3.c_2.h(view, 2131362486) != null) {
+                    if ((RecyclerView) ViewBindings.findChildViewById(view, 2131362486) != null) {
                         id = 2131362566;
-                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) L3.c_2.h(view, 2131362566);
+                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131362566);
                         if (refresh != null) {
                             id = 2131362660;
-                            if ((LinearLayout) L3.c_2.h(view, 2131362660) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362660) != null) {
                                 id = 2131362668;
-                                if ((AppCompatTextView) L3.c_2.h(view, 2131362668) != null) {
+                                if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362668) != null) {
                                     id = 2131362669;
-                                    RelativeLayout layout1 = (RelativeLayout) L3.c_2.h(view, 2131362669);
+                                    RelativeLayout layout1 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362669);
                                     if (layout1 != null) {
                                         LinearLayout root = (LinearLayout) view;
                                         MoreAppsBinding binding = new MoreAppsBinding(root, refresh, layout1);
@@ -271,17 +285,17 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
                                         RecyclerView list = (RecyclerView) dialog.findViewById(2131362486);
                                         if (list != null) {
                                             // The grid has three columns.
-                                            list.setLayoutManager(new GridLayoutManager(3));
+                                            list.setLayoutManager(new GridLayoutManager(activity, 3));
                                             AppsAdapter adapter = controller.themeAdapter;
                                             list.setAdapter(adapter);
-                                            list.i(new SpacingDecoration(controller));
+                                            list.addItemDecoration(new SpacingDecoration(controller));
                                             ct listener = new ct(controller, 15, dialog);
                                             adapter.getClass();
                                             adapter.itemClickListener = listener;
                                             // Loading starts only after the adapter and its click
                                             // listener are attached. If the list view is missing,
                                             // the dialog stays open but nothing loads.
-                                            f6.w_2.l(controller, null, new MoreAppsLoader(controller, null), 3);
+                                            BuildersKt.launch(controller, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsLoader(controller, null));
                                         }
                                         return unit;
                                     }
@@ -298,12 +312,12 @@ public final class HomeLambda extends W5.h_2 implements V5.a_2 {
             default: {
                 Context context = AppContextHolder.instance;
                 if (context == null) {
-                    W5.g_2.h("instance");
+                    Intrinsics.throwUninitializedPropertyAccessException("instance");
                     throw null;
                 }
                 String label = context.getString(2131886223);
-                W5.g_2.d(label, "instance.getString(resId)");
-                Drawable icon = com.bumptech.glide.e_2.l(activity, 2131230990);
+                Intrinsics.checkNotNullExpressionValue(label, "instance.getString(resId)");
+                Drawable icon = ContextCompat.getDrawable(activity, 2131230990);
                 HomeLambda lambda = new HomeLambda(activity, 13);
                 return new BackItem(label, icon, lambda);
             }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.app.LocaleManager;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -13,12 +14,15 @@ import aris.hacker.launcher.view.ConfigDialog;
 
 import java.util.Locale;
 
-import J5.Unit;
-import V5.Function2;
-import W5.Intrinsics;
-import W5.IntRef;
-import W5.Lambda;
-import W5.ObjectRef;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.adapter.HolderClickListener;
 import app.adapter.ItemViewHolder;
 import app.dialog.ConfigOptionClickListener;
@@ -65,26 +69,25 @@ public final class ItemBinder extends Lambda implements Function2 {
                 Context context = (Context) owner;
                 Intrinsics.checkNotNullParameter(context, "context");
                 int index = 0;
-                h.I_2 appCompatState = h.o_2.b;
-                M.j_2 appLocalList;
+                LocaleListCompat appLocalList;
                 // Application locales come from the locale manager on newer platforms and from the
                 // cached list otherwise. When neither gives a list, the empty list is used.
-                if (M.b_2.c()) {
-                    Object localeManager = h.o_2.b();
+                if (Build.VERSION.SDK_INT >= 33) {
+                    Object localeManager = context.getSystemService("locale");
                     if (localeManager != null) {
-                        LocaleList appLocales = h.n_2.a(localeManager);
-                        appLocalList = new M.j_2(new M.m_2(appLocales));
+                        LocaleList appLocales = ((LocaleManager) localeManager).getApplicationLocales();
+                        appLocalList = LocaleListCompat.wrap(appLocales);
                     } else {
-                        appLocalList = M.j_2.b;
+                        appLocalList = LocaleListCompat.getEmptyLocaleList();
                     }
                 } else {
-                    appLocalList = h.o_2.d;
+                    appLocalList = null; // appcompat 1.3.1 keeps no per-app locale list below API 33
                     if (appLocalList == null) {
-                        appLocalList = M.j_2.b;
+                        appLocalList = LocaleListCompat.getEmptyLocaleList();
                     }
                 }
                 Intrinsics.checkNotNullExpressionValue(appLocalList, "getApplicationLocales()");
-                M.j_2 systemLocaleList = M.j_2.b;
+                LocaleListCompat systemLocaleList = LocaleListCompat.getEmptyLocaleList();
                 // System locales come from the "locale" service on API 33 and up, from the
                 // configuration's list on 24 to 32, and from the single configuration locale below
                 // 24.
@@ -92,19 +95,19 @@ public final class ItemBinder extends Lambda implements Function2 {
                 if (i >= 33) {
                     Object systemService = context.getSystemService("locale");
                     if (systemService != null) {
-                        systemLocaleList = new M.j_2(new M.m_2(F.l_2.b(systemService)));
+                        systemLocaleList = LocaleListCompat.wrap(((LocaleManager) systemService).getSystemLocales());
                     }
                 } else {
                     Configuration configuration = Resources.getSystem().getConfiguration();
                     if (i >= 24) {
-                        systemLocaleList = F.k_2.a(configuration);
+                        systemLocaleList = ConfigurationCompat.getLocales(configuration);
                     } else {
-                        systemLocaleList = M.j_2.b(F.j_2.a(configuration.locale));
+                        systemLocaleList = LocaleListCompat.forLanguageTags(configuration.locale.toLanguageTag());
                     }
                 }
                 Intrinsics.checkNotNullExpressionValue(systemLocaleList, "getSystemLocales(context)");
                 String appLocale = "en";
-                M.l_2 localeList = appLocalList.a;
+                LocaleListCompat localeList = appLocalList;
 
                 // Precedence is: first app locale, then first system locale, then "en". A null
                 // system locale also falls back to "en".
@@ -114,7 +117,7 @@ public final class ItemBinder extends Lambda implements Function2 {
                     appLocale = locale.getLanguage();
                     Intrinsics.checkNotNullExpressionValue(appLocale, "appLocale.get(0)!!.language");
                 } else {
-                    localeList = systemLocaleList.a;
+                    localeList = systemLocaleList;
                     if (!localeList.isEmpty()) {
                         Locale locale = localeList.get(0);
                         if (locale != null) {

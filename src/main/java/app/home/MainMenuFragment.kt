@@ -33,7 +33,7 @@ class MainMenuFragment : Fragment() {
      * Uses the app's own keyboard whenever a reference is held. If that reference's target is
      * already gone, nothing is hidden and the system input method is not tried.
      */
-    override fun F(view: View) { // 隐藏键盘
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) { // 隐藏键盘
         val reference = KeyboardManager.currentKeyboard
         if (reference != null) {
             reference.get()?.hide()

@@ -10,9 +10,13 @@ import aris.hacker.launcher.ui.HomeActivity;
 
 import com.google.android.gms.internal.ads.th;
 
-import o.N0_2;
+import androidx.appcompat.widget.PopupMenu;
 
-import W5.Intrinsics;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ThemeDialogController;
 import app.model.AppItem;
 import app.util.AppLauncherUtils;
@@ -21,7 +25,7 @@ import app.util.AppLauncherUtils;
  * Handles the popup menu of one app item. Kind 0 offers removal from home. Any other kind offers
  * adding to home instead. Both share the theme, details and uninstall entries.
  */
-public final class MenuItemClickListener implements N0_2 {
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     // Selects which popup menu this listener handles.
     public final int kind;
@@ -55,20 +59,20 @@ public final class MenuItemClickListener implements N0_2 {
                 // Removal is handed off as a DeleteHomeItemTask that carries the app DAO and the
                 // item.
                 if (id == 2131362313) {
-                    J5.Lazy factory = AppDatabase.factory;
-                    f6.w_2.l(activity, null, new DeleteHomeItemTask(M3.b_2.g().appDao(), appItem, null), 3);
+                    Lazy factory = AppDatabase.factory;
+                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHomeItemTask(M3.b_2.g().appDao(), appItem, null));
                 } else {
                     String packageName = appItem.packageName;
                     // The remaining entries act on the package name alone.
                     if (id == 2131362307) {
                         new ThemeDialogController(activity, 0).show(packageName);
                     } else if (id == 2131362312) {
-                        J5.Lazy factory_2 = AppLauncherUtils.lazyDelegate;
+                        Lazy factory_2 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.showAppDetails(context, packageName);
                     } else if (id == 2131362315) {
-                        J5.Lazy factory_2 = AppLauncherUtils.lazyDelegate;
+                        Lazy factory_2 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.uninstallApp(context, packageName);
@@ -84,9 +88,9 @@ public final class MenuItemClickListener implements N0_2 {
                 Intrinsics.checkNotNullParameter(view, "$view");
                 int itemId = menuItem.getItemId();
                 if (itemId == 2131362305) {
-                    J5.Lazy factory_2 = AppDatabase.factory;
+                    Lazy factory_2 = AppDatabase.factory;
                     // Adding works like removal, through an AddAppToHomeTask.
-                    f6.w_2.l(activity, null, new AddAppToHomeTask(M3.b_2.g().appDao(), appItem, null), 3);
+                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToHomeTask(M3.b_2.g().appDao(), appItem, null));
                     // After adding, the search text is cleared. This step is skipped while the
                     // binding is still null.
                     th binding = activity.binding;
@@ -98,12 +102,12 @@ public final class MenuItemClickListener implements N0_2 {
                     if (itemId == 2131362307) {
                         new ThemeDialogController(activity, 0).show(packageName);
                     } else if (itemId == 2131362312) {
-                        J5.Lazy factory_3 = AppLauncherUtils.lazyDelegate;
+                        Lazy factory_3 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.showAppDetails(context, packageName);
                     } else if (itemId == 2131362315) {
-                        J5.Lazy factory_3 = AppLauncherUtils.lazyDelegate;
+                        Lazy factory_3 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.uninstallApp(context, packageName);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import aris.hacker.launcher.ui.HomeActivity;
 
-import W5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the terms confirm control to the checkbox, so the control is enabled only while the box is

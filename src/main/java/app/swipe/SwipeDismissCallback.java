@@ -1,6 +1,6 @@
 package app.swipe;
 
-import Q.O_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  * Drag callback for SwipeDismissBehavior. activePointerId is -1 when no pointer is dragging the
  * view.
  */
-public final class SwipeDismissCallback extends a.a_2 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public int activePointerId;
     public final SwipeDismissBehavior behavior;
     public int startLeft;
@@ -25,13 +25,13 @@ public final class SwipeDismissCallback extends a.a_2 {
     }
 
     @Override // a.a_2
-    public final boolean G(View child, int pointerId) {
+    public final boolean tryCaptureView(View child, int pointerId) {
         int i = this.activePointerId;
-        return (i == -1 || i == pointerId) && this.behavior.r(child);
+        return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
     @Override // a.a_2
-    public final void x(View capturedChild, int activePointerId) {
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
         this.activePointerId = activePointerId;
         this.startLeft = capturedChild.getLeft();
         ViewParent parent = capturedChild.getParent();
@@ -41,12 +41,12 @@ public final class SwipeDismissCallback extends a.a_2 {
     }
 
     @Override // a.a_2
-    public final void y(int state) {
+    public final void onViewDragStateChanged(int state) {
         this.behavior.getClass();
     }
 
     @Override // a.a_2
-    public final void z(View child, int left, int top) {
+    public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float f = this.startLeft;
         float width = child.getWidth();
         SwipeDismissBehavior behavior = this.behavior;
@@ -63,10 +63,9 @@ public final class SwipeDismissCallback extends a.a_2 {
     }
 
     @Override // a.a_2
-    public final int n(View child, int left) {
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
         int min;
         int max;
-        WeakHashMap weakHashMap = O_2.a;
         boolean isRtl = child.getLayoutDirection() == 1;
         int i = this.behavior.c;
         if (i == 0) {
@@ -93,14 +92,13 @@ public final class SwipeDismissCallback extends a.a_2 {
     }
 
     @Override // a.a_2
-    public final void A(View child, float xVel, float yVel) {
+    public final void onViewReleased(View child, float xVel, float yVel) {
         this.activePointerId = -1;
         int width = child.getWidth();
         boolean dismiss = true;
         SwipeDismissBehavior behavior = this.behavior;
         int targetLeft;
         if (xVel != 0.0f) {
-            WeakHashMap weakHashMap = O_2.a;
             boolean isRtl = child.getLayoutDirection() == 1;
             int direction = behavior.c;
             // A fling dismisses only when it points along an allowed swipe direction
@@ -133,18 +131,17 @@ public final class SwipeDismissCallback extends a.a_2 {
         // The settle runnable is posted only if the settle actually started.
         if (behavior.a.o(targetLeft, child.getTop())) {
             vm settleRunnable = new vm(behavior, child, dismiss);
-            WeakHashMap weakHashMap = O_2.a;
             child.postOnAnimation(settleRunnable);
         }
     }
 
     @Override // a.a_2
-    public final int o(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top, int dy) {
         return child.getTop();
     }
 
     @Override // a.a_2
-    public final int r(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 }

@@ -2,9 +2,13 @@ package app.home.data;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.Uw;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Modes 0 and 1 run the same timestamp write, through settingsDao and serviceDao respectively. Any
@@ -27,44 +31,44 @@ public final class DatabaseTask implements Callable {
         switch (this.mode) {
             case 0:
                 HomeRepository homeRepository = (HomeRepository) this.owner;
-                Uw sharedStatement = (T0.e_2) homeRepository.settingsDao;
-                x0.r_2 roomDatabase = (x0.r_2) homeRepository.database;
+                SharedSQLiteStatement sharedStatement = (T0.e_2) homeRepository.settingsDao;
+                RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
                 // The statement is taken before the transaction starts. It is handed back through
                 // m() in the outer finally even if c(), t() or n() throws.
-                C0.k_2 statement = sharedStatement.a();
-                statement.n(1, this.timestamp);
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, this.timestamp);
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.t();
+                        statement.executeUpdateDelete();
                         // n() is reached only when t() returns normally, while j() runs in every
                         // case.
-                        roomDatabase.n();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.m(statement);
+                    sharedStatement.release(statement);
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             case 1:
                 HomeRepository homeRepository2 = (HomeRepository) this.owner;
-                Uw sharedStatement2 = (T0.e_2) homeRepository2.serviceDao;
-                x0.r_2 roomDatabase2 = (x0.r_2) homeRepository2.database;
-                C0.k_2 statement2 = sharedStatement2.a();
-                statement2.n(1, this.timestamp);
+                SharedSQLiteStatement sharedStatement2 = (T0.e_2) homeRepository2.serviceDao;
+                RoomDatabase roomDatabase2 = (RoomDatabase) homeRepository2.database;
+                SupportSQLiteStatement statement2 = sharedStatement2.acquire();
+                statement2.bindLong(1, this.timestamp);
                 try {
-                    roomDatabase2.c();
+                    roomDatabase2.beginTransaction();
                     try {
-                        statement2.t();
-                        roomDatabase2.n();
+                        statement2.executeUpdateDelete();
+                        roomDatabase2.setTransactionSuccessful();
                     } finally {
-                        roomDatabase2.j();
+                        roomDatabase2.endTransaction();
                     }
                 } finally {
-                    sharedStatement2.m(statement2);
+                    sharedStatement2.release(statement2);
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             default:
                 Bundle bundle = new Bundle();
                 // "fatal" is always 1 here; only the timestamp varies between calls.

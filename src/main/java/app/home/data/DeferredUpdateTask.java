@@ -1,8 +1,12 @@
 package app.home.data;
 
-import com.google.android.gms.internal.ads.Uw;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 writes the timestamp and name through connectivityDao. Any other mode hands both to the
@@ -29,30 +33,30 @@ public final class DeferredUpdateTask implements Callable {
         switch (currentMode) {
             case 0:
                 HomeRepository homeRepository = (HomeRepository) this.owner;
-                Uw sharedStatement = (T0.e_2) homeRepository.connectivityDao;
-                x0.r_2 roomDatabase = (x0.r_2) homeRepository.database;
-                C0.k_2 statement = sharedStatement.a();
-                statement.n(1, timestamp);
+                SharedSQLiteStatement sharedStatement = (T0.e_2) homeRepository.connectivityDao;
+                RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
+                SupportSQLiteStatement statement = sharedStatement.acquire();
+                statement.bindLong(1, timestamp);
                 String str = this.name;
                 // A null name takes k(2) rather than e(2, str), so e() is never called with a null
                 // String.
                 if (str == null) {
-                    statement.k(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e(2, str);
+                    statement.bindString(2, str);
                 }
                 try {
-                    roomDatabase.c();
+                    roomDatabase.beginTransaction();
                     try {
-                        statement.t();
-                        roomDatabase.n();
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
-                        roomDatabase.j();
+                        roomDatabase.endTransaction();
                     }
                 } finally {
-                    sharedStatement.m(statement);
+                    sharedStatement.release(statement);
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             default:
                 c4.o_2 controller = (c4.o_2) this.owner;
                 c4.t_2 handler = controller.n_3;

@@ -1,5 +1,7 @@
 package app.home.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and the hash both use both fields, so two items with the same package but different
  * names are not equal.
@@ -9,8 +11,8 @@ public final class HomeAppItem {
     public final String name;
 
     public HomeAppItem(String packageName, String name) {
-        W5.g_2.e(packageName, "packageName");
-        W5.g_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.packageName = packageName;
         this.name = name;
     }
@@ -36,6 +38,6 @@ public final class HomeAppItem {
             return false;
         }
         HomeAppItem homeAppItem = (HomeAppItem) other;
-        return W5.g_2.a(this.packageName, homeAppItem.packageName) && W5.g_2.a(this.name, homeAppItem.name);
+        return Intrinsics.areEqual(this.packageName, homeAppItem.packageName) && Intrinsics.areEqual(this.name, homeAppItem.name);
     }
 }

@@ -2,7 +2,10 @@ package app.home.data;
 
 import android.database.Cursor;
 
-import e4.v0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,10 +17,10 @@ import java.util.concurrent.Callable;
 public final class HomeAppItemsQuery implements Callable {
 
     public final int mode;
-    public final x0.s_2 query;
+    public final RoomSQLiteQuery query;
     public final HomeAppDao owner;
 
-    public HomeAppItemsQuery(HomeAppDao owner, x0.s_2 query, int mode) {
+    public HomeAppItemsQuery(HomeAppDao owner, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.query = query;
@@ -25,14 +28,14 @@ public final class HomeAppItemsQuery implements Callable {
 
     @Override
     public final Object call() {
-        x0.s_2 roomSQLiteQuery = this.query;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         switch (this.mode) {
             case 0:
-                x0.r_2 roomDatabase = (x0.r_2) this.owner.database;
-                Cursor cursor = v0_2.x(roomDatabase, roomSQLiteQuery);
+                RoomDatabase roomDatabase = (RoomDatabase) this.owner.database;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
-                    int packageNameIndex = com.bumptech.glide.f.q(cursor, "packageName");
-                    int nameIndex = com.bumptech.glide.f.q(cursor, "name");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
                     // Sized to the row count so the list never grows while filling. Zero rows give
                     // an empty list, not null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -48,11 +51,11 @@ public final class HomeAppItemsQuery implements Callable {
                     // The cursor is closed first, then u() runs. Both sit in finally, so they run
                     // even when reading throws.
                     cursor.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             default:
-                x0.r_2 roomDatabase2 = (x0.r_2) this.owner.database;
-                Cursor cursor2 = v0_2.x(roomDatabase2, roomSQLiteQuery);
+                RoomDatabase roomDatabase2 = (RoomDatabase) this.owner.database;
+                Cursor cursor2 = DBUtil.query(roomDatabase2, roomSQLiteQuery, false, null);
                 try {
                     Boolean result = null;
                     // The result is null when there is no row or the first column is NULL.
@@ -66,7 +69,7 @@ public final class HomeAppItemsQuery implements Callable {
                     return result;
                 } finally {
                     cursor2.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.home.data;
 
-import n.E_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFolderAppEntity {
     public final long folderId;
@@ -12,7 +12,7 @@ public final class HomeFolderAppEntity {
      * must follow the argument order.
      */
     public HomeFolderAppEntity(int sortOrder, String packageName, long folderId) {
-        W5.g_2.e(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.folderId = folderId;
         this.packageName = packageName;
         this.sortOrder = sortOrder;
@@ -28,7 +28,7 @@ public final class HomeFolderAppEntity {
         // Folds the 64-bit folderId into 32 bits by XOR of its two halves. For example, folderId 5
         // gives 5, and 5 * 31 is 155.
         int hash = ((int) (this.folderId ^ (this.folderId >>> 32))) * 31;
-        return E_2.b(hash, 31, this.packageName) + this.sortOrder;
+        return (hash + this.packageName.hashCode()) * 31 + this.sortOrder;
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class HomeFolderAppEntity {
         }
         HomeFolderAppEntity homeFolderAppEntity = (HomeFolderAppEntity) other;
         // Compares the same three fields that feed hashCode, so equal entities always hash alike.
-        return this.folderId == homeFolderAppEntity.folderId && W5.g_2.a(this.packageName, homeFolderAppEntity.packageName) && this.sortOrder == homeFolderAppEntity.sortOrder;
+        return this.folderId == homeFolderAppEntity.folderId && Intrinsics.areEqual(this.packageName, homeFolderAppEntity.packageName) && this.sortOrder == homeFolderAppEntity.sortOrder;
     }
 }

@@ -1,6 +1,6 @@
 package app.home.data;
 
-import n.E_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeFolderEntity {
     public final long id;
@@ -12,8 +12,8 @@ public final class HomeFolderEntity {
      * The arguments run sortOrder, id, name, iconResName, which is not the field order.
      */
     public HomeFolderEntity(int sortOrder, long id, String name, String iconResName) {
-        W5.g_2.e(name, "name");
-        W5.g_2.e(iconResName, "iconResName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(iconResName, "iconResName");
         this.id = id;
         this.name = name;
         this.iconResName = iconResName;
@@ -29,7 +29,7 @@ public final class HomeFolderEntity {
     public final int hashCode() {
         // The id is folded by XOR of its two 32-bit halves. Both 1 and 1L << 32 fold to 1, so such
         // ids share that part of the hash.
-        int hash = E_2.b(E_2.b((int) (this.id ^ (this.id >>> 32)) * 31, 31, this.name), 31, this.iconResName) + this.sortOrder;
+        int hash = (((int) (this.id ^ (this.id >>> 32)) * 31 + this.name.hashCode()) * 31 + this.iconResName.hashCode()) * 31 + this.sortOrder;
         return hash;
     }
 
@@ -43,6 +43,6 @@ public final class HomeFolderEntity {
         }
         HomeFolderEntity homeFolderEntity = (HomeFolderEntity) other;
         // Compares the same four fields as hashCode, so equal folders always hash alike.
-        return this.id == homeFolderEntity.id && W5.g_2.a(this.name, homeFolderEntity.name) && W5.g_2.a(this.iconResName, homeFolderEntity.iconResName) && this.sortOrder == homeFolderEntity.sortOrder;
+        return this.id == homeFolderEntity.id && Intrinsics.areEqual(this.name, homeFolderEntity.name) && Intrinsics.areEqual(this.iconResName, homeFolderEntity.iconResName) && this.sortOrder == homeFolderEntity.sortOrder;
     }
 }

@@ -2,7 +2,10 @@ package app.home.data;
 
 import android.database.Cursor;
 
-import e4.v0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,10 +17,10 @@ import java.util.concurrent.Callable;
 public final class HomeFolderQuery implements Callable {
 
     public final int mode;
-    public final x0.s_2 query;
+    public final RoomSQLiteQuery query;
     public final HomeRepository dao;
 
-    public HomeFolderQuery(HomeRepository homeRepository, x0.s_2 query, int mode) {
+    public HomeFolderQuery(HomeRepository homeRepository, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.dao = homeRepository;
         this.query = query;
@@ -25,17 +28,17 @@ public final class HomeFolderQuery implements Callable {
 
     @Override
     public final Object call() {
-        x0.s_2 roomSQLiteQuery = this.query;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         HomeRepository homeRepository = this.dao;
         switch (this.mode) {
             case 0:
-                x0.r_2 roomDatabase = (x0.r_2) homeRepository.database;
-                Cursor cursor = v0_2.x(roomDatabase, roomSQLiteQuery);
+                RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
-                    int idIndex = com.bumptech.glide.f.q(cursor, "id");
-                    int nameIndex = com.bumptech.glide.f.q(cursor, "name");
-                    int iconResNameIndex = com.bumptech.glide.f.q(cursor, "iconResName");
-                    int sortOrderIndex = com.bumptech.glide.f.q(cursor, "sortOrder");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int iconResNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iconResName");
+                    int sortOrderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortOrder");
                     // Sized to the row count, so an empty result gives an empty list rather than
                     // null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -53,16 +56,16 @@ public final class HomeFolderQuery implements Callable {
                     // Every branch closes its cursor and then calls u() in finally, so both still
                     // happen if a read throws.
                     cursor.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             case 1:
-                x0.r_2 roomDatabase2 = (x0.r_2) homeRepository.database;
-                Cursor cursor2 = v0_2.x(roomDatabase2, roomSQLiteQuery);
+                RoomDatabase roomDatabase2 = (RoomDatabase) homeRepository.database;
+                Cursor cursor2 = DBUtil.query(roomDatabase2, roomSQLiteQuery, false, null);
                 try {
-                    int idIndex2 = com.bumptech.glide.f.q(cursor2, "id");
-                    int nameIndex2 = com.bumptech.glide.f.q(cursor2, "name");
-                    int iconResNameIndex2 = com.bumptech.glide.f.q(cursor2, "iconResName");
-                    int sortOrderIndex2 = com.bumptech.glide.f.q(cursor2, "sortOrder");
+                    int idIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int nameIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+                    int iconResNameIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "iconResName");
+                    int sortOrderIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "sortOrder");
                     HomeFolderEntity homeFolderEntity = null;
                     // Only the first row is read and any further rows are ignored. With no row at
                     // all, the result is null.
@@ -76,15 +79,15 @@ public final class HomeFolderQuery implements Callable {
                     return homeFolderEntity;
                 } finally {
                     cursor2.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             case 2:
-                x0.r_2 roomDatabase3 = (x0.r_2) homeRepository.database;
-                Cursor cursor3 = v0_2.x(roomDatabase3, roomSQLiteQuery);
+                RoomDatabase roomDatabase3 = (RoomDatabase) homeRepository.database;
+                Cursor cursor3 = DBUtil.query(roomDatabase3, roomSQLiteQuery, false, null);
                 try {
-                    int folderIdIndex = com.bumptech.glide.f.q(cursor3, "folderId");
-                    int packageNameIndex = com.bumptech.glide.f.q(cursor3, "packageName");
-                    int sortOrderIndex3 = com.bumptech.glide.f.q(cursor3, "sortOrder");
+                    int folderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "folderId");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor3, "packageName");
+                    int sortOrderIndex3 = CursorUtil.getColumnIndexOrThrow(cursor3, "sortOrder");
                     ArrayList arrayList2 = new ArrayList(cursor3.getCount());
                     while (cursor3.moveToNext()) {
                         long folderId = cursor3.getLong(folderIdIndex);
@@ -97,11 +100,11 @@ public final class HomeFolderQuery implements Callable {
                     return arrayList2;
                 } finally {
                     cursor3.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             default:
-                x0.r_2 roomDatabase4 = (x0.r_2) homeRepository.database;
-                Cursor cursor4 = v0_2.x(roomDatabase4, roomSQLiteQuery);
+                RoomDatabase roomDatabase4 = (RoomDatabase) homeRepository.database;
+                Cursor cursor4 = DBUtil.query(roomDatabase4, roomSQLiteQuery, false, null);
                 try {
                     Boolean result = null;
                     // The result is null for no row or a NULL first column. Otherwise 0 maps to
@@ -115,7 +118,7 @@ public final class HomeFolderQuery implements Callable {
                     return result;
                 } finally {
                     cursor4.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
         }
     }

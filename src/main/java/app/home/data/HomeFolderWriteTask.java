@@ -1,6 +1,11 @@
 package app.home.data;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 inserts the folder and returns the new row id as a Long. Any other mode passes the folder
@@ -24,39 +29,39 @@ public final class HomeFolderWriteTask implements Callable {
         HomeRepository homeRepository = this.dao;
         switch (this.mode) {
             case 0:
-                x0.r_2 roomDatabase = (x0.r_2) homeRepository.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
+                roomDatabase.beginTransaction();
                 Long rowId;
                 try {
                     T0.b_2 insertAdapter = (T0.b_2) homeRepository.appDao;
-                    C0.k_2 statement = insertAdapter.a();
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insertedId;
                     try {
-                        insertAdapter.v(statement, homeFolderEntity);
-                        insertedId = statement.s();
+                        insertAdapter.bind(statement, homeFolderEntity);
+                        insertedId = statement.executeInsert();
                     } finally {
                         // The statement is handed back before the transaction's j(), even when v()
                         // or s() throws.
-                        insertAdapter.m(statement);
+                        insertAdapter.release(statement);
                     }
                     // Assigned only after s() succeeds, and n() follows it, so an insert that
                     // throws never reaches n().
                     rowId = insertedId;
-                    roomDatabase.n();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
                 return rowId;
             default:
-                x0.r_2 roomDatabase2 = (x0.r_2) homeRepository.database;
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = (RoomDatabase) homeRepository.database;
+                roomDatabase2.beginTransaction();
                 try {
-                    ((T0.e_2) homeRepository.folderAppDao).v(homeFolderEntity);
-                    roomDatabase2.n();
+                    ((T0.e_2) homeRepository.folderAppDao).handle(homeFolderEntity);
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

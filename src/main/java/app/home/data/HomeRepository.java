@@ -6,6 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import aris.hacker.launcher.database.AppDatabase;
 
 import com.google.android.gms.internal.ads.Bl;
@@ -16,6 +20,8 @@ import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.ads.ns;
 
 import java.util.concurrent.ExecutorService;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Every field is typed Object, and each constructor stores different types in them. Code that
@@ -90,11 +96,11 @@ public final class HomeRepository {
         return billing;
     }
 
-    public Object getAppsInFolder(long folderId, N5.d_2 continuation) {
+    public Object getAppsInFolder(long folderId, Continuation continuation) {
         // Rows come back in ascending sortOrder, and folderId is bound as the only argument.
-        x0.s_2 roomSQLiteQuery = x0.s_2.a(1, "SELECT * FROM home_folder_app WHERE folderId = ? ORDER BY sortOrder ASC");
-        roomSQLiteQuery.n(1, folderId);
-        return x0.d_2.b((x0.r_2) this.database, new CancellationSignal(), new HomeFolderQuery(this, roomSQLiteQuery, 2), continuation);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM home_folder_app WHERE folderId = ? ORDER BY sortOrder ASC", 1);
+        roomSQLiteQuery.bindLong(1, folderId);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, new CancellationSignal(), new HomeFolderQuery(this, roomSQLiteQuery, 2), continuation);
     }
 
     public void onConnectivityChanged(y5.b_2 grpcChannel) {

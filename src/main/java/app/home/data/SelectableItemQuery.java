@@ -2,7 +2,10 @@ package app.home.data;
 
 import android.database.Cursor;
 
-import e4.v0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -14,10 +17,10 @@ import java.util.concurrent.Callable;
 public final class SelectableItemQuery implements Callable {
 
     public final int mode;
-    public final x0.s_2 query;
+    public final RoomSQLiteQuery query;
     public final SelectableItemDao dao;
 
-    public SelectableItemQuery(SelectableItemDao selectableItemDao, x0.s_2 query, int mode) {
+    public SelectableItemQuery(SelectableItemDao selectableItemDao, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.dao = selectableItemDao;
         this.query = query;
@@ -30,10 +33,10 @@ public final class SelectableItemQuery implements Callable {
         // through to the superclass finalize.
         switch (this.mode) {
             case 1:
-                this.query.u();
+                this.query.release();
                 break;
             case 2:
-                this.query.u();
+                this.query.release();
                 break;
             default:
                 super.finalize();
@@ -43,17 +46,17 @@ public final class SelectableItemQuery implements Callable {
 
     @Override
     public final Object call() {
-        x0.s_2 roomSQLiteQuery = this.query;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
         SelectableItemDao selectableItemDao = this.dao;
         switch (this.mode) {
             case 0:
-                x0.r_2 roomDatabase = (x0.r_2) selectableItemDao.database;
-                Cursor cursor = v0_2.x(roomDatabase, roomSQLiteQuery);
+                RoomDatabase roomDatabase = (RoomDatabase) selectableItemDao.database;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
-                    int nameIndex = com.bumptech.glide.f.q(cursor, "name");
-                    int descIndex = com.bumptech.glide.f.q(cursor, "desc");
-                    int urlIndex = com.bumptech.glide.f.q(cursor, "url");
-                    int selectedIndex = com.bumptech.glide.f.q(cursor, "selected");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
                     SelectableItem selectableItem = null;
                     // Only the first row is read. With no row at all, the result is null.
                     if (cursor.moveToFirst()) {
@@ -67,16 +70,16 @@ public final class SelectableItemQuery implements Callable {
                     return selectableItem;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             case 1:
-                x0.r_2 roomDatabase2 = (x0.r_2) selectableItemDao.database;
-                Cursor cursor2 = v0_2.x(roomDatabase2, roomSQLiteQuery);
+                RoomDatabase roomDatabase2 = (RoomDatabase) selectableItemDao.database;
+                Cursor cursor2 = DBUtil.query(roomDatabase2, roomSQLiteQuery, false, null);
                 try {
-                    int nameIndex2 = com.bumptech.glide.f.q(cursor2, "name");
-                    int descIndex2 = com.bumptech.glide.f.q(cursor2, "desc");
-                    int urlIndex2 = com.bumptech.glide.f.q(cursor2, "url");
-                    int selectedIndex2 = com.bumptech.glide.f.q(cursor2, "selected");
+                    int nameIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+                    int descIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "desc");
+                    int urlIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "url");
+                    int selectedIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "selected");
                     // Sized to the row count, so zero rows give an empty list rather than null.
                     ArrayList arrayList = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
@@ -90,13 +93,13 @@ public final class SelectableItemQuery implements Callable {
                     cursor2.close();
                 }
             case 2:
-                x0.r_2 roomDatabase3 = (x0.r_2) selectableItemDao.database;
-                Cursor cursor3 = v0_2.x(roomDatabase3, roomSQLiteQuery);
+                RoomDatabase roomDatabase3 = (RoomDatabase) selectableItemDao.database;
+                Cursor cursor3 = DBUtil.query(roomDatabase3, roomSQLiteQuery, false, null);
                 try {
-                    int nameIndex3 = com.bumptech.glide.f.q(cursor3, "name");
-                    int descIndex3 = com.bumptech.glide.f.q(cursor3, "desc");
-                    int urlIndex3 = com.bumptech.glide.f.q(cursor3, "url");
-                    int selectedIndex3 = com.bumptech.glide.f.q(cursor3, "selected");
+                    int nameIndex3 = CursorUtil.getColumnIndexOrThrow(cursor3, "name");
+                    int descIndex3 = CursorUtil.getColumnIndexOrThrow(cursor3, "desc");
+                    int urlIndex3 = CursorUtil.getColumnIndexOrThrow(cursor3, "url");
+                    int selectedIndex3 = CursorUtil.getColumnIndexOrThrow(cursor3, "selected");
                     ArrayList arrayList2 = new ArrayList(cursor3.getCount());
                     while (cursor3.moveToNext()) {
                         String name3 = cursor3.isNull(nameIndex3) ? null : cursor3.getString(nameIndex3);
@@ -108,8 +111,8 @@ public final class SelectableItemQuery implements Callable {
                     cursor3.close();
                 }
             case 3:
-                x0.r_2 roomDatabase4 = (x0.r_2) selectableItemDao.database;
-                Cursor cursor4 = v0_2.x(roomDatabase4, roomSQLiteQuery);
+                RoomDatabase roomDatabase4 = (RoomDatabase) selectableItemDao.database;
+                Cursor cursor4 = DBUtil.query(roomDatabase4, roomSQLiteQuery, false, null);
                 try {
                     Boolean result = null;
                     if (cursor4.moveToFirst()) {
@@ -125,16 +128,16 @@ public final class SelectableItemQuery implements Callable {
                     return result;
                 } finally {
                     cursor4.close();
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
             default:
-                x0.r_2 roomDatabase5 = (x0.r_2) selectableItemDao.database;
-                Cursor cursor5 = v0_2.x(roomDatabase5, roomSQLiteQuery);
+                RoomDatabase roomDatabase5 = (RoomDatabase) selectableItemDao.database;
+                Cursor cursor5 = DBUtil.query(roomDatabase5, roomSQLiteQuery, false, null);
                 try {
-                    int nameIndex5 = com.bumptech.glide.f.q(cursor5, "name");
-                    int descIndex5 = com.bumptech.glide.f.q(cursor5, "desc");
-                    int urlIndex5 = com.bumptech.glide.f.q(cursor5, "url");
-                    int selectedIndex5 = com.bumptech.glide.f.q(cursor5, "selected");
+                    int nameIndex5 = CursorUtil.getColumnIndexOrThrow(cursor5, "name");
+                    int descIndex5 = CursorUtil.getColumnIndexOrThrow(cursor5, "desc");
+                    int urlIndex5 = CursorUtil.getColumnIndexOrThrow(cursor5, "url");
+                    int selectedIndex5 = CursorUtil.getColumnIndexOrThrow(cursor5, "selected");
                     ArrayList arrayList3 = new ArrayList(cursor5.getCount());
                     while (cursor5.moveToNext()) {
                         String name5 = cursor5.isNull(nameIndex5) ? null : cursor5.getString(nameIndex5);
@@ -146,7 +149,7 @@ public final class SelectableItemQuery implements Callable {
                     cursor5.close();
                     // The cursor is closed and then u() is called, both in finally, so a failed
                     // read still reaches them.
-                    roomSQLiteQuery.u();
+                    roomSQLiteQuery.release();
                 }
         }
     }

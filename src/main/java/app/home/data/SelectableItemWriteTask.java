@@ -1,6 +1,10 @@
 package app.home.data;
 
+import androidx.room.RoomDatabase;
+
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Mode 0 writes through insertAdapter, and any other mode through updateAdapter, each inside its
@@ -24,27 +28,27 @@ public final class SelectableItemWriteTask implements Callable {
         SelectableItemDao selectableItemDao = this.dao;
         switch (this.mode) {
             case 0:
-                x0.r_2 roomDatabase = (x0.r_2) selectableItemDao.database;
-                roomDatabase.c();
+                RoomDatabase roomDatabase = (RoomDatabase) selectableItemDao.database;
+                roomDatabase.beginTransaction();
                 try {
-                    ((T0.b_2) selectableItemDao.insertAdapter).w(selectableItem);
+                    ((T0.b_2) selectableItemDao.insertAdapter).insert(selectableItem);
                     // n() is reached only when w() returns normally. j() runs in every case, so a
                     // write that throws never gets to n().
-                    roomDatabase.n();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
             default:
-                x0.r_2 roomDatabase2 = (x0.r_2) selectableItemDao.database;
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = (RoomDatabase) selectableItemDao.database;
+                roomDatabase2.beginTransaction();
                 try {
-                    ((T0.b_2) selectableItemDao.updateAdapter).w(selectableItem);
-                    roomDatabase2.n();
+                    ((T0.b_2) selectableItemDao.updateAdapter).insert(selectableItem);
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
-                return J5.h_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -17,10 +17,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import aris.hacker.launcher.R;
 import aris.hacker.launcher.ui.HomeActivity;
@@ -45,21 +47,23 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
+
 import actions.ActionRouter;
 import adapters.AppsAdapter;
 import alert.CallbackRouter;
-import alert.DialogParams;
-import binding.ViewBinder;
 import app.card.BaseCard;
-import checks.Utils;
 import collections.DocumentVersionMap;
 import components.ComponentDefinition;
 import components.TaskCallback;
-import coroutines.Dispatch;
 import data.DocumentCache;
 import app.home.data.HomeRepository;
 import app.home.data.SelectableItemDao;
-import dialogbuilder.AlertBuilder;
 import app.dialog.CancelOnDismissListener;
 import app.dialog.DismissClickListener;
 import app.dialog.FindMoreDialog;
@@ -112,7 +116,6 @@ import storage.FolderDao;
 import storage.FolderQuery;
 import storage.FolderQueryImpl;
 import storage.RequestDescriptor;
-import strings.StringHelpers;
 import sync.Consumer;
 import tasks.Continuation;
 import tasks.PendingTask;
@@ -408,7 +411,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                     long minimumSize = params.minBytesThreshold;
                     if (cacheSize < minimumSize) {
                         com.bumptech.glide.e_2.i(1, "LruGarbageCollector",
-                                StringHelpers.withLong("Garbage collection skipped; Cache size ", " is lower than threshold ", cacheSize)
+                                new StringBuilder("Garbage collection skipped; Cache size ").append(cacheSize).append(" is lower than threshold ")
                                         .append(minimumSize).toString());
                         results = new GcResults();
                     } else {
@@ -417,7 +420,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         int count = (int) (10 / 100.0F * delegate.getSequenceNumberCount());
                         if (count > 1000) {
                             com.bumptech.glide.e_2.i(1, "LruGarbageCollector",
-                                    StringHelpers.appendInt(count,
+                                    String.format(Locale.ROOT, "%2$s%1$d", count,
                                             "Capping sequence numbers to collect down to the maximum of 1000 from "));
                             count = 1000;
                         }
@@ -530,11 +533,11 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
     public void onComplete(Task task) {
         ai reviewManager = (ai) this.primary;
         Activity activity = (Activity) this.secondary;
-        Utils.requireParam(reviewManager, "$reviewManager");
-        Utils.requireParam(activity, "$activity");
-        Utils.requireParam(task, "task");
+        Intrinsics.checkNotNullParameter(reviewManager, "$reviewManager");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(task, "task");
         String message = "rate us task: " + task.isSuccessful();
-        Utils.requireParam(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (1 != 0) {
             Log.d("RateUsUtil", message);
         }
@@ -542,7 +545,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         // startActivity, for example when no app handles the intent, is printed and swallowed.
         if (!task.isSuccessful()) {
             String url = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-            Utils.requireParam(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             try {
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 return;
@@ -556,7 +559,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         // follow-up runs either way.
         if (reviewInfo.isNoOp) {
             PendingTask completedFlow = com.bumptech.glide.d_2.j(null);
-            Utils.requireValue(completedFlow, "reviewManager.launchRevi\u2026low(activity, reviewInfo)");
+            Intrinsics.checkNotNullExpressionValue(completedFlow, "reviewManager.launchRevi\u2026low(activity, reviewInfo)");
             completedFlow.addResultHandler(new TaskCompletionRouter(12, activity));
             return;
         }
@@ -571,7 +574,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         intent.putExtra("result_receiver", new ReviewResultReceiver(handler, taskSource));
         activity.startActivity(intent);
         PendingTask reviewFlow = taskSource.task;
-        Utils.requireValue(reviewFlow, "reviewManager.launchRevi\u2026low(activity, reviewInfo)");
+        Intrinsics.checkNotNullExpressionValue(reviewFlow, "reviewManager.launchRevi\u2026low(activity, reviewInfo)");
         reviewFlow.addResultHandler(new TaskCompletionRouter(12, activity));
     }
 
@@ -584,19 +587,19 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
             case 11:
                 int state = HomeActivity.sharedState;
                 HomeActivity homeActivity = (HomeActivity) primaryValue;
-                Utils.requireParam(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 FolderItem folder = (FolderItem) secondaryValue;
-                Utils.requireParam(folder, "$folder");
+                Intrinsics.checkNotNullParameter(folder, "$folder");
                 // Only open_with and delete report the click as handled through the switch.
                 // select_icon returns true itself, or throws.
                 switch (menuItem.getItemId()) {
                     case R.id.open_with /* 2131362311 */:
-                        Dispatch.launch(homeActivity, null, new FolderShowTask(homeActivity, folder, null), 3);
+                        BuildersKt.launch(homeActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderShowTask(homeActivity, folder, null));
                         handled = true;
                         break;
                     case R.id.select_icon /* 2131362306 */:
                         ThemeDialogController iconsDialogController = new ThemeDialogController(homeActivity, 2);
-                        iconsDialogController.job = Dispatch.newJob();
+                        iconsDialogController.job = JobKt.Job(null);
                         BaseDialog baseDialog = new BaseDialog(homeActivity);
                         // Inflated without attaching to a parent; the dialog takes the root view
                         // below.
@@ -604,26 +607,26 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         // missingId always holds the view currently being looked up, so the
                         // exception names the first required child that is absent.
                         int missingId = R.id.action_ok;
-                        TextView textView = (TextView) ViewBinder.findChildById(viewInflate, R.id.action_ok);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.action_ok);
                         if (textView != null) {
                             missingId = R.id.close;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBinder.findChildById(viewInflate, R.id.close);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, R.id.close);
                             if (appCompatImageView != null) {
                                 missingId = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildById(viewInflate, R.id.recycler_view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recycler_view);
                                 if (recyclerView != null) {
                                     missingId = R.id.title;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBinder.findChildById(viewInflate, R.id.title);
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, R.id.title);
                                     if (appCompatTextView != null) {
                                         missingId = R.id.title_layout;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBinder.findChildById(viewInflate, R.id.title_layout);
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.title_layout);
                                         if (relativeLayout != null) {
                                             // The layout's root must be a LinearLayout.
                                             baseDialog.setContentView((LinearLayout) viewInflate);
                                             baseDialog.setCanceledOnTouchOutside(true);
                                             baseDialog.show();
                                             appCompatImageView.setOnClickListener(new DismissClickListener(baseDialog, 0));
-                                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                            recyclerView.setLayoutManager(new LinearLayoutManager(homeActivity, 1, false));
                                             AppsAdapter appsAdapter = iconsDialogController.adapter;
                                             recyclerView.setAdapter(appsAdapter);
                                             CallbackRouter itemCallback = new CallbackRouter(5, iconsDialogController);
@@ -632,7 +635,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                                             // adapter is attached but before icons start loading.
                                             appsAdapter.onItemClick = itemCallback;
                                             long folderId = folder.id;
-                                            Dispatch.launch(iconsDialogController, null, new LoadIconsTask(iconsDialogController, folderId, null), 3);
+                                            BuildersKt.launch(iconsDialogController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIconsTask(iconsDialogController, folderId, null));
                                             textView.setOnClickListener(new LaunchClickListener(iconsDialogController, baseDialog, folderId));
                                             baseDialog.setOnDismissListener(new CancelOnDismissListener(0, iconsDialogController));
                                             return true;
@@ -643,7 +646,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
                     case R.id.delete /* 2131362309 */:
-                        Dispatch.launch(homeActivity, null, new FolderDeleteFinishTask(folder, null), 3);
+                        BuildersKt.launch(homeActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderDeleteFinishTask(folder, null));
                         handled = true;
                         break;
                     default:
@@ -653,9 +656,9 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 break;
             case 12:
                 FindMoreDialog findMoreDialog = (FindMoreDialog) primaryValue;
-                Utils.requireParam(findMoreDialog, "this$0");
+                Intrinsics.checkNotNullParameter(findMoreDialog, "this$0");
                 InstantSearchItem instantSearchItem = (InstantSearchItem) secondaryValue;
-                Utils.requireParam(instantSearchItem, "$instantSearchItem");
+                Intrinsics.checkNotNullParameter(instantSearchItem, "$instantSearchItem");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.edit) {
                     findMoreDialog.showEditor(ItemAction.EDIT, instantSearchItem.value);
@@ -665,18 +668,15 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 } else {
                     // With no host context no confirmation is shown, yet the click is still
                     // reported as handled.
-                    Context hostContext = findMoreDialog.getHostContext();
+                    Context hostContext = findMoreDialog.getContext();
                     if (hostContext != null) {
-                        AlertBuilder alertBuilder = new AlertBuilder(hostContext);
-                        DialogParams dialogParams = (DialogParams) alertBuilder.params;
-                        dialogParams.message = "Do you want to delete the item?";
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(hostContext);
+                        alertBuilder.setMessage("Do you want to delete the item?");
                         InstantSearchClickListener deleteListener = new InstantSearchClickListener(findMoreDialog, instantSearchItem);
                         // OK runs the delete listener; Cancel only closes the alert.
-                        dialogParams.positiveText = dialogParams.context.getText(android.R.string.ok);
-                        dialogParams.positiveListener = deleteListener;
+                        alertBuilder.setPositiveButton(android.R.string.ok, deleteListener);
                         CancelClickListener cancelListener = new CancelClickListener(2);
-                        dialogParams.negativeText = dialogParams.context.getText(android.R.string.cancel);
-                        dialogParams.negativeListener = cancelListener;
+                        alertBuilder.setNegativeButton(android.R.string.cancel, cancelListener);
                         alertBuilder.create().show();
                     }
                     handled = true;
@@ -684,12 +684,12 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 break;
             default:
                 BaseCard card = (BaseCard) primaryValue;
-                Utils.requireParam(card, "this$0");
-                Utils.requireParam((View) secondaryValue, "$view");
+                Intrinsics.checkNotNullParameter(card, "this$0");
+                Intrinsics.checkNotNullParameter((View) secondaryValue, "$view");
                 if (menuItem.getItemId() == R.id.delete_widget) {
                     Object companion = PluginWidgetRepository.companion;
                     Context context = card.context;
-                    Utils.requireParam(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     new PluginWidgetRepository(context, 1).run(new ActionRouter(6, card));
                 }
                 // Returns false for every item, including after a delete has been started.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import aris.hacker.launcher.view.HorizontalLineView;
@@ -58,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * if its tag differs from "layout/<name>_0" for that layout.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int bindingIndex = layoutIdMap.get(layoutId);
         if (bindingIndex <= 0) {
             return null;
@@ -104,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_widget_datetime_0".equals(tag)) {
                     // The array is read at indices 0 to 11 below, so the count 12 must cover every
                     // index used.
-                    Object[] views = ViewDataBinding.u(view, 12, WidgetDatetimeBinding.sViewsWithIds);
+                    Object[] views = ViewDataBinding.mapBindings(component, view, 12, null, WidgetDatetimeBinding.sViewsWithIds);
                     LinearLayout linearLayout = (LinearLayout) views[11];
                     LinearLayout linearLayout2 = (LinearLayout) views[10];
                     HorizontalLineView horizontalLineView = (HorizontalLineView) views[4];

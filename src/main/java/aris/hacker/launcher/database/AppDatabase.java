@@ -1,6 +1,6 @@
 package aris.hacker.launcher.database;
 
-import J5.f;
+import androidx.room.RoomDatabase;
 
 import app.home.data.AppDao;
 import data.BillingDao;
@@ -9,14 +9,15 @@ import data.FolderDao;
 import app.home.data.HomeRepository;
 import app.home.data.SelectableItemDao;
 
-import x0.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Method names differ from the returned types: searchDao returns AppDao and appDao returns
  * SelectableItemDao.
  */
-public abstract class AppDatabase extends r_2 {
-    public static final f factory = new f(DatabaseProvider.INSTANCE);
+public abstract class AppDatabase extends RoomDatabase {
+    public static final Lazy factory = LazyKt.lazy(DatabaseProvider.INSTANCE);
     public abstract SelectableItemDao appDao();
     public abstract HomeRepository themeDao();
     public abstract BillingDao billingDao();

@@ -1,8 +1,8 @@
 package aris.hacker.launcher.database;
 
-import B0.d_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import W5.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -27,10 +27,10 @@ import query.SharedStatement;
 import schema.AppDatabaseOpenDelegate;
 import schema.AutoMigration;
 
-import w0.b_2;
+import androidx.room.RoomOpenHelper;
 
-import x0.e_2;
-import x0.m_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 /**
  * Each DAO getter uses double-checked locking on this. The fields are volatile, so a thread
@@ -45,25 +45,25 @@ public final class AppDatabase_Impl extends AppDatabase {
     public static final int DATABASE_VERSION = 0;
 
     @Override
-    public final m_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap _viewTables = new HashMap<String, Set<String>>(0);
         // Both maps are empty, so the six table names are passed with no shadow-table or view
         // mappings.
-        return new m_2(this, _shadowTablesMap, _viewTables, "home_app", "instant_search", "theme", "billing", "home_folder", "home_folder_app");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "home_app", "instant_search", "theme", "billing", "home_folder", "home_folder_app");
     }
 
     @Override
-    public final d_2 e(e_2 arg) {
-        b_2 callback = new b_2(arg, new AppDatabaseOpenDelegate(this), "90bf123496980b91d76ddb245432bc3a", "ca96037e5d6fbadd69c2c86124282c47");
-        Context context = arg.a;
-        g_2.e(context, "context");
-        B0.b_2 configuration = new B0.b_2(context, arg.b, callback, false);
-        return arg.c.g(configuration);
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration arg) {
+        RoomOpenHelper callback = new RoomOpenHelper(arg, new AppDatabaseOpenDelegate(this), "90bf123496980b91d76ddb245432bc3a", "ca96037e5d6fbadd69c2c86124282c47");
+        Context context = arg.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, arg.name, callback, false, false);
+        return arg.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // Each step's target version is the next step's source, so the chain runs unbroken from 1
         // to 5.
         List<AutoMigration> migrations = new ArrayList<AutoMigration>();
@@ -75,12 +75,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> map = new HashMap<>();
         map.put(AppDao.class, Collections.emptyList());
         map.put(SelectableItemDao.class, Collections.emptyList());

@@ -51,7 +51,7 @@ import aris.hacker.launcher.databinding.WidgetFrameBinding
 import aris.hacker.launcher.ui.base.BaseDialog
 import aris.hacker.launcher.view.CollaborationDialog
 import app.home.ResultClickListener
-import colors.ColorUtils
+import androidx.core.content.ContextCompat
 import com.google.android.gms.activity
 import com.google.android.material.card.MaterialCardView
 import com.huawei.hms.hmsscankit.ScanUtil
@@ -75,7 +75,6 @@ import event.ThemeTextColorChangeEvent
 import event.WallpaperSelectedEvent
 import event.WidgetChangedEvent
 import frame.WidgetFrame
-import h.d_2
 import h.s_2
 import home.ButtonBinder
 import home.ClearInputListener
@@ -125,7 +124,7 @@ import util.StartupTasks
 import widget.HomeWidget
 import widgets.ClockWidget
 import widgets.SystemInfoWidget
-import z1.m_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -147,7 +146,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     val consoleViews = HashMap<Int, WidgetFrame?>()
     val searchAction = BackItem(
         AppContext.instance.getString(2131886139),
-        com.bumptech.glide.e_2.l(AppContext.instance.applicationContext, 2131230936),
+        ContextCompat.getDrawable(AppContext.instance.applicationContext, 2131230936),
         HomeAction(this, 2)
     )
     var extraResults: List<ButtonItem> = emptyList()
@@ -170,7 +169,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         val homeViewModel = viewModel
         setContentView(binding.root)
         window?.addFlags(0x80000000.toInt())
-        window?.statusBarColor = ColorUtils.getColor(this, 2131099966)
+        window?.statusBarColor = ContextCompat.getColor(this, 2131099966)
 
         val slotIds = listOf(
             AppSettings.slot(0),
@@ -258,8 +257,8 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             val privacyEnd = 14 + privacyStart
             val termsStart = consent.indexOf("Terms of Service")
             val termsEnd = termsStart + 16
-            val privacyColor = ForegroundColorSpan(ColorUtils.getColor(this, 2131099697))
-            val termsColor = ForegroundColorSpan(ColorUtils.getColor(this, 2131099697))
+            val privacyColor = ForegroundColorSpan(ContextCompat.getColor(this, 2131099697))
+            val termsColor = ForegroundColorSpan(ContextCompat.getColor(this, 2131099697))
             val privacyLink = PolicyLinkSpan(0)
             val termsLink = PolicyLinkSpan(1)
             spannable.setSpan(privacyLink, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -535,11 +534,11 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         val folderDao = AppDatabase.instance.folderDao()
         val folderItems = withContext(Dispatchers.IO) { folderDao.getAll() }
         for (folder in folderItems) {
-            val icon = com.bumptech.glide.e_2.l(this, FolderIconCatalog.findDrawableRes(folder.icon))
+            val icon = ContextCompat.getDrawable(this, FolderIconCatalog.findDrawableRes(folder.icon))
             items.add(FolderItem(folder.id, icon, folder.name, folder.icon))
         }
         val newFolderTitle = getString(R.string.new_folder)
-        items.add(BackItem(newFolderTitle, com.bumptech.glide.e_2.l(this, 2131230943), HomeAction(this, 4)))
+        items.add(BackItem(newFolderTitle, ContextCompat.getDrawable(this, 2131230943), HomeAction(this, 4)))
         return items
     }
 
@@ -821,15 +820,11 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // A value other than 0, PERMISSION_GRANTED, counts as denied. The dialog then offers the
         // settings screen or cancel.
         if (grantResults[0] != 0) {
-            val builder = m_2(this)
-            val params = builder.d as d_2
-            params.d = params.a.getText(2131886149)
-            builder.o()
-            params.g = params.a.getText(2131886282)
-            params.h = PermissionSettingsListener(1, this)
-            params.i = params.a.getText(android.R.string.cancel)
-            params.j = DismissListener(1)
-            builder.k().show()
+            val builder = MaterialAlertDialogBuilder(this)
+            builder.setTitle(2131886149)
+            builder.setPositiveButton(2131886282, PermissionSettingsListener(1, this))
+            builder.setNegativeButton(android.R.string.cancel, DismissListener(1))
+            builder.create().show()
             return
         }
         // Only QR codes are scanned, and the result returns to onActivityResult with request code

@@ -1,6 +1,6 @@
 package aris.hacker.launcher.view;
 
-import J.a_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,7 +9,8 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.c_2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 // ------------------------------------------------------------------------
 // DNA Double Helix
@@ -65,10 +66,10 @@ public final class DNAHelixView extends View {
         // 255 = 204.
         if (depth < 0) return;
         float radius = 3f + depth * 2f;
-        alpha = c_2.a((int) ((0.6f + depth * 0.4f) * 255), 255);
-        fillPaint.setColor(a_2.d(color, alpha));
+        alpha = RangesKt.coerceAtMost((int) ((0.6f + depth * 0.4f) * 255), 255);
+        fillPaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
         canvas.drawCircle(x, y, radius, fillPaint);
-        glowPaint.setColor(a_2.d(color, alpha / 4));
+        glowPaint.setColor(ColorUtils.setAlphaComponent(color, alpha / 4));
         canvas.drawCircle(x, y, radius + 3f, glowPaint);
     }
 
@@ -89,8 +90,8 @@ public final class DNAHelixView extends View {
                 }
                 // Strand A keeps the full value, strand B is scaled by 204/255; a front segment at
                 // depth 1 gets 255 for A and 204 for B.
-                alpha = c_2.a(c_2.a(alpha, 255) * (drawLines ? 255 : 204) / 255, 255);
-                strokePaint.setColor(a_2.d(color, alpha));
+                alpha = RangesKt.coerceAtMost(RangesKt.coerceAtMost(alpha, 255) * (drawLines ? 255 : 204) / 255, 255);
+                strokePaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
                 strokePaint.setStrokeWidth(isFront ? 3f : 1.5f);
                 canvas.drawLine(xs[i], ys[i], xs[i + 1], ys[i + 1], strokePaint);
             }
@@ -132,18 +133,18 @@ public final class DNAHelixView extends View {
             yA[i] = y;
             yB[i] = y;
         }
-        a6.a_2 intProgression2 = c_2.n(c_2.o(0, numPoints));
-        int i2 = intProgression2.b;
-        int last2 = intProgression2.c;
-        int step2 = intProgression2.d;
+        IntProgression intProgression2 = RangesKt.reversed(RangesKt.until(0, numPoints));
+        int i2 = intProgression2.getFirst();
+        int last2 = intProgression2.getLast();
+        int step2 = intProgression2.getStep();
         // Drawing order matters: back rungs, back strand segments, front rungs, front segments,
         // then nodes, so nearer parts paint over farther ones.
         if ((step2 > 0 && i2 <= last2) || (step2 < 0 && last2 <= i2)) {
             while (true) {
                 float avgDepth = (depthA[i2] + depthB[i2]) / 2f;
                 if (avgDepth < 0) {
-                    alpha = c_2.a((int) ((0.2f + Math.abs(avgDepth) * 0.3f) * 255), 255);
-                    thinPaint.setColor(a_2.d(color, alpha));
+                    alpha = RangesKt.coerceAtMost((int) ((0.2f + Math.abs(avgDepth) * 0.3f) * 255), 255);
+                    thinPaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
                     canvas.drawLine(xA[i2], yA[i2], xB[i2], yB[i2], thinPaint);
                 }
                 if (i2 == last2) {
@@ -155,16 +156,16 @@ public final class DNAHelixView extends View {
         }
         drawStrands(canvas, xA, yA, depthA, true, true);
         drawStrands(canvas, xB, yB, depthB, true, false);
-        a6.a_2 intProgression3 = c_2.n(c_2.o(0, numPoints));
-        int i3 = intProgression3.b;
-        int last3 = intProgression3.c;
-        int step3 = intProgression3.d;
+        IntProgression intProgression3 = RangesKt.reversed(RangesKt.until(0, numPoints));
+        int i3 = intProgression3.getFirst();
+        int last3 = intProgression3.getLast();
+        int step3 = intProgression3.getStep();
         if ((step3 > 0 && i3 <= last3) || (step3 < 0 && last3 <= i3)) {
             while (true) {
                 float avgDepth2 = (depthA[i3] + depthB[i3]) / 2f;
                 if (avgDepth2 >= 0) {
-                    alpha = c_2.a((int) ((0.4f + Math.abs(avgDepth2) * 0.6f) * 255), 255);
-                    thinPaint.setColor(a_2.d(color, alpha));
+                    alpha = RangesKt.coerceAtMost((int) ((0.4f + Math.abs(avgDepth2) * 0.6f) * 255), 255);
+                    thinPaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
                     canvas.drawLine(xA[i3], yA[i3], xB[i3], yB[i3], thinPaint);
                 }
                 if (i3 == last3) {
@@ -176,10 +177,10 @@ public final class DNAHelixView extends View {
         }
         drawStrands(canvas, xA, yA, depthA, false, true);
         drawStrands(canvas, xB, yB, depthB, false, false);
-        a6.a_2 intProgression4 = c_2.n(c_2.o(0, numPoints));
-        int i4 = intProgression4.b;
-        int last4 = intProgression4.c;
-        int step4 = intProgression4.d;
+        IntProgression intProgression4 = RangesKt.reversed(RangesKt.until(0, numPoints));
+        int i4 = intProgression4.getFirst();
+        int last4 = intProgression4.getLast();
+        int step4 = intProgression4.getStep();
         if ((step4 > 0 && i4 <= last4) || (step4 < 0 && last4 <= i4)) {
             while (true) {
                 drawNode(canvas, xA[i4], yA[i4], depthA[i4]);

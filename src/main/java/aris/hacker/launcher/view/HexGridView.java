@@ -1,12 +1,13 @@
 package aris.hacker.launcher.view;
 
-import J.a_2;
+import androidx.core.graphics.ColorUtils;
 
-import Y5.DefaultRandom;
+import kotlin.random.Random;
 
-import V2.RandomUtils;
+import kotlin.random.RandomKt;
 
-import a6.c_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -45,7 +46,7 @@ public final class HexGridView extends View {
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(1f);
-        strokePaint.setColor(a_2.d(color, 85));
+        strokePaint.setColor(ColorUtils.setAlphaComponent(color, 85));
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
@@ -95,14 +96,14 @@ public final class HexGridView extends View {
             if (frame % 3 == 0) {
                 int count;
                 try {
-                    count = RandomUtils.nextInt(DefaultRandom.Default, new c_2(1, 3, 1));
+                    count = RandomKt.nextInt(Random.Default, new IntRange(1, 3));
                 } catch (IllegalArgumentException e) {
                     throw new NoSuchElementException(e.getMessage());
                 }
                 for (int i = 0; i < count; i++) {
                     int index;
                     try {
-                        index = RandomUtils.nextInt(DefaultRandom.Default, new c_2(0, cells.size() - 1, 1));
+                        index = RandomKt.nextInt(Random.Default, new IntRange(0, cells.size() - 1));
                     } catch (IllegalArgumentException e) {
                         throw new NoSuchElementException(e.getMessage());
                     }
@@ -150,8 +151,8 @@ public final class HexGridView extends View {
             path.close();
             // Near-dark cells get no fill. Brightness is scaled by 120, so 0.5 gives 60.
             if (c2.brightness > 0.01f) {
-                int alpha = com.bumptech.glide.c_2.a((int) (c2.brightness * 120), 255);
-                fillPaint.setColor(a_2.d(color, alpha));
+                int alpha = RangesKt.coerceAtMost((int) (c2.brightness * 120), 255);
+                fillPaint.setColor(ColorUtils.setAlphaComponent(color, alpha));
                 canvas.drawPath(path, fillPaint);
             }
             canvas.drawPath(path, strokePaint);
@@ -164,7 +165,7 @@ public final class HexGridView extends View {
     public void setColor(int c) {
         color = c;
         // The outline follows the new colour as well as the fills.
-        strokePaint.setColor(a_2.d(c, 85));
+        strokePaint.setColor(ColorUtils.setAlphaComponent(c, 85));
         invalidate();
     }
 }

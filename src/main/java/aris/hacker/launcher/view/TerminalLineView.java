@@ -1,10 +1,10 @@
 package aris.hacker.launcher.view;
 
-import V5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import W5.h_2;
+import kotlin.jvm.internal.Lambda;
 
-import res.Styleables;
+import aris.hacker.launcher.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -60,15 +60,15 @@ public final class TerminalLineView extends View {
     public final RectF bounds = new RectF();
 
     //监听动画完成
-    public a_2 onComplete = CallbackDefaults.DEFAULT_ANIMATION_CALLBACK;
+    public Function0 onComplete = CallbackDefaults.DEFAULT_ANIMATION_CALLBACK;
 
     //首次布局时执行
-    public h_2 pendingStart = CallbackDefaults.DEFAULT_PENDING;
+    public Lambda pendingStart = CallbackDefaults.DEFAULT_PENDING;
 
     public TerminalLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 读取自定义属性
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleables.TerminalLineView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TerminalLineView, 0, 0);
         try {
             // Index 1 is the mode: 0 (DEFAULT_VALUE) is horizontal, any other value is vertical.
             // Index 0 is the line colour, white by default.
@@ -85,7 +85,7 @@ public final class TerminalLineView extends View {
     /**
      * 开始播放动画
      */
-    public final void start(a_2 callback) {
+    public final void start(Function0 callback) {
         // Width and height are still 0 before the first layout, so the start is stored and
         // onLayout runs it once. A second call before layout replaces the first stored one.
         if (!laidOut) {
@@ -145,7 +145,7 @@ public final class TerminalLineView extends View {
                     animating = false;
                     finished = true;
                     // The callback fires once, then is replaced, so later draws cannot repeat it.
-                    onComplete.b();
+                    onComplete.invoke();
                     onComplete = CallbackDefaults.LINE_HORIZONTAL_DONE;
                     if (logEnabled) Log.d(TAG, "finished");
                 }
@@ -160,7 +160,7 @@ public final class TerminalLineView extends View {
                 if (logEnabled) Log.d(TAG, "expanding height...");
             } else {
                 animating = false;
-                onComplete.b();
+                onComplete.invoke();
                 onComplete = CallbackDefaults.LINE_VERTICAL_DONE;
                 if (logEnabled) Log.d(TAG, "finished");
             }
@@ -174,7 +174,7 @@ public final class TerminalLineView extends View {
             // The first layout marks the view ready and runs the stored start, or the default
             // pending action if start was never called.
             laidOut = true;
-            ((a_2) pendingStart).b();
+            ((Function0) pendingStart).invoke();
         } else {
             // finished is set only by the horizontal branch, so only then do later layouts reset
             // bounds to the full view.

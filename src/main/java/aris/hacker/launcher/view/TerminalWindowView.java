@@ -1,8 +1,8 @@
 package aris.hacker.launcher.view;
 
-import V5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import W5.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import aris.hacker.launcher.R;
 
@@ -56,10 +56,10 @@ public final class TerminalWindowView extends View {
     public final RectF bounds = new RectF();
 
     //监听动画完成
-    public a_2 onFinished = CallbackDefaults.WINDOW_DEFAULT_CALLBACK;
+    public Function0 onFinished = CallbackDefaults.WINDOW_DEFAULT_CALLBACK;
 
     //首次布局时执行
-    public h_2 pendingStart = CallbackDefaults.WINDOW_DEFAULT_PENDING;
+    public Lambda pendingStart = CallbackDefaults.WINDOW_DEFAULT_PENDING;
 
     //动画结束确认
     public boolean animationDone = false;
@@ -80,7 +80,7 @@ public final class TerminalWindowView extends View {
     /**
      * 开始播放动画
      */
-    public final void start(a_2 callback) {
+    public final void start(Function0 callback) {
         // The size is unknown before the first layout, so the start is stored and run from
         // onLayout. A later call replaces it.
         if (!viewCreated) {
@@ -149,7 +149,7 @@ public final class TerminalWindowView extends View {
             animating = false;
             animationDone = true;
             // The callback fires once, then is swapped out so later draws do not repeat it.
-            onFinished.b();
+            onFinished.invoke();
             onFinished = CallbackDefaults.WINDOW_DONE;
             log("finished");
         }
@@ -160,7 +160,7 @@ public final class TerminalWindowView extends View {
         super.onLayout(changed, left, top, right, bottom);
         if (!viewCreated) {
             viewCreated = true;
-            ((a_2) pendingStart).b();
+            ((Function0) pendingStart).invoke();
         } else {
             // Once done, later layouts keep the border at the full view size.
             if (animationDone) {

@@ -1,6 +1,6 @@
 package aris.hacker.launcher.view;
 
-import V5.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -36,7 +36,7 @@ public final class TypewriterTextView extends TextView {
      * @param text     待逐字显示的文本内容
      * @param callback 动画完成监听器
      */
-    public final void typeText(CharSequence text, a_2 callback) {
+    public final void typeText(CharSequence text, Function0 callback) {
         // Stops any previous typing first, so two threads never feed the same view.
         cancelTyping();
         setText("");

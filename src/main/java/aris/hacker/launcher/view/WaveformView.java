@@ -1,8 +1,8 @@
 package aris.hacker.launcher.view;
 
-import J.a_2;
+import androidx.core.graphics.ColorUtils;
 
-import K5.g_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -43,17 +43,17 @@ public final class WaveformView extends View {
         gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         gridPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setStrokeWidth(0.5f);
-        gridPaint.setColor(a_2.d(waveColor, 48));
+        gridPaint.setColor(ColorUtils.setAlphaComponent(waveColor, 48));
 
         glowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         glowPaint.setStyle(Paint.Style.STROKE);
         glowPaint.setStrokeWidth(6f);
-        glowPaint.setColor(a_2.d(waveColor, 64));
+        glowPaint.setColor(ColorUtils.setAlphaComponent(waveColor, 64));
 
         wavePath = new Path();
 
         // Four layered waves. onDraw reads each one's cycles, amplitude, phaseOffset and alpha.
-        waves = g_2.z(new WaveSpec[]{
+        waves = CollectionsKt.listOf(new WaveSpec[]{
                 new WaveSpec(2.0f, 0.35f, 0f, 0xff),
                 new WaveSpec(3.5f, 0.20f, 1.2f, 0xaa),
                 new WaveSpec(5.0f, 0.12f, 2.8f, 0x66),
@@ -88,8 +88,8 @@ public final class WaveformView extends View {
         for (WaveSpec wave : waves) {
             wavePath.reset();
             int alpha = wave.alpha;
-            mainPaint.setColor(a_2.d(waveColor, alpha));
-            glowPaint.setColor(a_2.d(waveColor, alpha / 5));
+            mainPaint.setColor(ColorUtils.setAlphaComponent(waveColor, alpha));
+            glowPaint.setColor(ColorUtils.setAlphaComponent(waveColor, alpha / 5));
 
             boolean first = true;
             // Samples every 2px. Example: width 400 gives 201 points, x = 0 to 400.
@@ -128,8 +128,8 @@ public final class WaveformView extends View {
     public final void setColor(int waveColor) {
         this.waveColor = waveColor;
         mainPaint.setColor(waveColor);
-        gridPaint.setColor(a_2.d(waveColor, 48));
-        glowPaint.setColor(a_2.d(waveColor, 64));
+        gridPaint.setColor(ColorUtils.setAlphaComponent(waveColor, 48));
+        glowPaint.setColor(ColorUtils.setAlphaComponent(waveColor, 64));
         invalidate();
     }
 }

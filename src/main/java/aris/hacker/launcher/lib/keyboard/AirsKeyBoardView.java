@@ -13,7 +13,6 @@ import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.W_2;
 
 import aris.hacker.launcher.R;
 
@@ -223,7 +222,7 @@ public class AirsKeyBoardView extends KeyboardView {
                     paint.getTextBounds(key.label.toString(), 0, key.label.toString().length(), bounds);
                     canvas.drawText(key.label.toString(), key.x + key.width / 2, key.y + key.height / 2 + bounds.height() / 2, paint);
                 } else if (-3 == key.codes[0]) {
-                    key.icon.setBounds(W_2.i(key.width, 9, 20, key.x), W_2.i(key.height, 3, 8, key.y), W_2.i(key.width, 11, 20, key.x), W_2.i(key.height, 5, 8, key.y));
+                    key.icon.setBounds(key.width * 9 / 20 + key.x, key.height * 3 / 8 + key.y, key.width * 11 / 20 + key.x, key.height * 5 / 8 + key.y);
                     key.icon.draw(canvas);
                 } else if (-5 == key.codes[0]) {
                     // The delete icon spans the middle 20% of the width (40 to 60 on a 100 px key)
