@@ -41,17 +41,17 @@ import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
 
 
-import appstate.AppContextHolder;
+import core.AppContextHolder;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import kotlin.text.StringsKt;
 
 import adapter.ItemViewHolder;
 
-import apps.AppItem;
+import model.AppItem;
 
 import kotlin.Unit;
 
@@ -61,11 +61,11 @@ import kotlinx.coroutines.flow.internal.SafeCollector;
 
 import config.FontSizeClickListener;
 
-import console.LineSplitViewModel;
+import v1.LineSplitViewModel;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import widgets.WidgetContext;
+import app.model.WidgetContext;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -195,11 +195,11 @@ public final class BindingFunction extends Lambda implements Function2 {
          Intrinsics.checkNotNullParameter(item, "item");
          View itemView = holder.itemView;
          ((ImageView)itemView.findViewById(2131362210)).setImageDrawable(item.icon);
-         ((TextView)itemView.findViewById(2131362690)).setText(item.label);
+         ((TextView)itemView.findViewById(2131362690)).setText(item.name);
          CompoundButton button = (CheckBox)itemView.findViewById(2131361975);
          ThemeDialogController controller = (ThemeDialogController)owner;
          // Checked state comes from whether the controller's set holds this item's key.
-         button.setChecked(((LinkedHashSet)controller.context).contains(item.key));
+         button.setChecked(((LinkedHashSet)controller.context).contains(item.packageName));
          // Drops the listener from the view's previous binding before attaching one for this item.
          button.setOnCheckedChangeListener(null);
          button.setOnCheckedChangeListener(new SelectionCheckListener(controller, item));

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import widget.WidgetContext;
+import app.model.WidgetContext;
 
 public final class ItemComparator implements Comparator {
     @Override

@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
-import app.dialog.WatchAdsDialogBuilder;
+import app.dialog.WatchAdsToAccessDialog;
 import app.home.data.LockedItem;
 
-import event.ResultViewStyleChangedEvent;
+import event.ResultStyleChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
-import settings.PreferenceStore;
-import settings.ResultViewStyle;
+import app.prefs.PreferenceStore;
+import config.ResultViewStyle;
 
 /**
  * kind selects the behaviour, and the types of target, first and extra depend on it. 0 and 2 apply
@@ -100,8 +100,8 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 WatchAdsDialogAction action = new WatchAdsDialogAction(context, callback, item, 0);
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(preview, "preview");
-                WatchAdsDialogBuilder dialogBuilder = new WatchAdsDialogBuilder(context, preview);
-                dialogBuilder.onRewarded = action;
+                WatchAdsToAccessDialog dialogBuilder = new WatchAdsToAccessDialog(context, preview);
+                dialogBuilder.onGranted = action;
                 if (1 != 0) {
                     Log.d("WatchAdsToAccessDialog", "show");
                 }
@@ -138,8 +138,8 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(selected, "style");
                 // apply() updates the in-memory preferences immediately and writes to disk in the
                 // background.
-                PreferenceStore.getPreferences().edit().putInt("result_view_style", selected.id).apply();
-                EventBus.getDefault().post(new ResultViewStyleChangedEvent());
+                PreferenceStore.getPreferences().edit().putInt("result_view_style", selected.value).apply();
+                EventBus.getDefault().post(new ResultStyleChangeEvent());
                 return unit;
             }
         }

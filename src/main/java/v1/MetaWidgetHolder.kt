@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import aris.hacker.launcher.view.progress.RingProgressView
-import c1.LayoutMetaWidgetBinding
+import binding.MetaWidgetBatteryBinding as LayoutMetaWidgetBinding
 import java.util.Random
 import kotlin.math.abs
-import y1.WidgetContext
+import app.model.WidgetContext
 
 class MetaWidgetHolder(context: Context, widgetContext: WidgetContext) :
     BaseRingHolder(context, widgetContext) {

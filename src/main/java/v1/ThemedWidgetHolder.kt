@@ -24,14 +24,14 @@ import aris.hacker.launcher.view.HexGridView
 import aris.hacker.launcher.view.WaveformView
 import aris.hacker.launcher.view.progress.BarProgressView
 import c1.TextStatsBinding
-import com.google.android.gms.internal.ads.Ab
+import aris.hacker.launcher.databinding.WidgetRoboBinding
 import j1.AppInfo
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Random
 import kotlin.math.abs
-import y1.WidgetContext
+import app.model.WidgetContext
 
 /**
  * One holder for six widget kinds; kind picks the layout, and the type widgetView must hold.
@@ -42,11 +42,10 @@ class ThemedWidgetHolder(
     val kind: Int,
 ) : BaseWidgetHolder(context, widgetContext) {
     /**
-     * Holds DNAHelixView, TextStatsBinding, HexGridView, Ab or WaveformView, as set in createView;
-     * for BAR it must already hold a LinkedHashSet<Animator> before start, pause or resume, since
-     * createView does not set it.
+     * Holds DNAHelixView, TextStatsBinding, HexGridView, WidgetRoboBinding or WaveformView, as set in createView;
+     * for BAR it holds, from construction, the LinkedHashSet<Animator> that start fills.
      */
-    var widgetView: Any? = null
+    var widgetView: Any? = if (kind == BAR) LinkedHashSet<Animator>() else null
 
     /**
      * Casts widgetView by kind, so this must run after createView.
@@ -92,9 +91,9 @@ class ThemedWidgetHolder(
 
             // MULTIPLY tints the images while keeping their own shading.
             ROBO ->{
-                (widgetView as Ab).apply {
-                    (d as ImageView).setColorFilter(color, PorterDuff.Mode.MULTIPLY)
-                    (e as ImageView).setColorFilter(color, PorterDuff.Mode.MULTIPLY)
+                (widgetView as WidgetRoboBinding).apply {
+                    ivRobo1.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
+                    ivRobo2.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
                 }
 
             }
@@ -230,7 +229,7 @@ class ThemedWidgetHolder(
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.REVERSE
                     interpolator = LinearInterpolator()
-                    ((widgetView as Ab).f_2 as ImageView).startAnimation(this)
+                    (widgetView as WidgetRoboBinding).ivRobo3.startAnimation(this)
                 }
 
 
@@ -245,7 +244,7 @@ class ThemedWidgetHolder(
                     interpolator = LinearInterpolator()
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.RESTART
-                    ((widgetView as Ab).e as ImageView).startAnimation(this)
+                    (widgetView as WidgetRoboBinding).ivRobo2.startAnimation(this)
                 }
 
             }
@@ -307,12 +306,11 @@ class ThemedWidgetHolder(
 
             ROBO -> LayoutInflater.from(context).inflate(2131558568, viewGroup, false)
                 .apply {
-                    widgetView = Ab(
+                    widgetView = WidgetRoboBinding(
                         this as FrameLayout,
                         requireChild<ImageView>(2131362221),
                         requireChild<ImageView>(2131362222),
                         requireChild<ImageView>(2131362223),
-                        6
                     )
                 }
 

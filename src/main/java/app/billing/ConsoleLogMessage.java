@@ -2,7 +2,7 @@ package app.billing;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * A console log message, together with whether it is shown animated.

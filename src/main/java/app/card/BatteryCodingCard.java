@@ -29,7 +29,7 @@ import app.text.PercentText;
  * NullPointerException. applyThemeColor and bindData also go through getView, which throws before
  * inflateView.
  */
-public final class BatteryCodingCard extends CardFrame {
+public final class BatteryCodingCard extends AbstractCard {
 
     public CodingView codingTv;
     public TextView batteryTv, batteryStatusTv, monthTv, dayTv;

@@ -48,7 +48,7 @@ import com.google.android.gms.internal.ads.Jd;
 import com.google.android.gms.internal.ads.p2_2;
 import com.google.android.gms.internal.ads.rc;
 import com.google.android.gms.internal.ads.ss;
-import com.google.android.gms.internal.ads.th;
+import aris.hacker.launcher.databinding.HomeBinding;
 import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.ads.zzamp;
 import com.google.android.gms.internal.measurement.H1_2;
@@ -65,7 +65,7 @@ import crashutil.StreamUtils;
 
 import geo.LatLngMessage;
 
-import icons.IconEntry;
+import app.billing.FolderIcon;
 
 import inject.ValueProvider;
 
@@ -93,7 +93,7 @@ import layout.LayoutManagerBase;
 
 import kotlin.Lazy;
 
-import listeners.AppMenuListener;
+import app.home.MenuItemClickListener;
 
 import mapper.ConversionPath;
 import mapper.PlainTypeConverter;
@@ -112,7 +112,7 @@ import model.FieldPathRef;
 
 import org.json.JSONObject;
 
-import picker.IconPicker;
+import app.dialog.WidgetPickerDialog;
 
 import popup.PopupMenuHelper;
 
@@ -124,10 +124,10 @@ import protovalue.MapValueMessage;
 import protovalue.ValueMessage;
 import protovalue.ValueMessageBuilder;
 
-import results.ActionResult;
-import results.AppResult;
+import model.BackItem;
+import model.AppItem;
 import results.InstantSearchResult;
-import results.ResultItem;
+import model.ButtonItem;
 
 import rpc.CallStatus;
 
@@ -150,8 +150,8 @@ import transform.ServerTimestampOp;
 
 import userdata.ParseAccumulator;
 
-import util.AppLauncher;
-import util.EventLog;
+import app.util.AppLauncherUtils;
+import util.ConsoleOutput;
 
 /**
  * A single class that implements many unrelated callbacks. Each method casts target to the one
@@ -215,22 +215,22 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                     Log.d("HomeActivity", message);
                 }
                 HomeActivity activity = (HomeActivity) target;
-                ResultItem data = (ResultItem) activity.resultAdapter.items.get(position);
+                ButtonItem data = (ButtonItem) activity.resultAdapter.items.get(position);
 
-                if (data instanceof AppResult) {
-                    Lazy launcherInstance = AppLauncher.lazyInstance;
-                    AppLauncher.launch(activity, ((AppResult) data).app);
+                if (data instanceof AppItem) {
+                    Lazy launcherInstance = AppLauncherUtils.lazyDelegate;
+                    AppLauncherUtils.launch(activity, (AppItem) data);
 
-                } else if (data instanceof ActionResult) {
-                    ((ActionResult) data).action.run();
+                } else if (data instanceof BackItem) {
+                    ((BackItem) data).action.invoke();
 
                 } else if (data instanceof InstantSearchResult) {
                     InstantSearchResult instantSearch = (InstantSearchResult) data;
-                    th binding = activity.binding;
+                    HomeBinding binding = activity.binding;
 
                     // With no binding there is no input to read, so the click does nothing.
                     if (binding != null) {
-                        Editable text = ((EditText) binding.b).getText();
+                        Editable text = binding.etInput.getText();
                         Intrinsics.checkNotNullExpressionValue(text, "binding.etInput.text");
                         String inputText = StringsKt.trim(text).toString();
                         String instdata = instantSearch.urlTemplate;
@@ -243,7 +243,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                         if (StringsKt.isBlank(instantSearchUrl)) {
                             Toast.makeText(activity, "ERROR: instant search url is empty", Toast.LENGTH_SHORT).show();
 
-                            EventLog.error("ERROR: instant search url is empty");
+                            ConsoleOutput.error("ERROR: instant search url is empty");
 
                         } else {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -253,13 +253,13 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                             // reported instead of crashing the click handler.
                             try {
                                 activity.startActivity(intent);
-                                EventLog.launched(intent);
+                                ConsoleOutput.launched(intent);
 
                             } catch (Exception launchError) {
                                 Toast.makeText(activity, "ERROR: failed to launch ".concat(instantSearchUrl), Toast.LENGTH_SHORT).show();
 
-                                WeakReference contextRef = EventLog.contextRef;
-                                EventLog.error("ERROR: failed to launch ".concat(instantSearchUrl));
+                                WeakReference contextRef = ConsoleOutput.logger;
+                                ConsoleOutput.error("ERROR: failed to launch ".concat(instantSearchUrl));
                             }
                         }
                     }
@@ -271,10 +271,10 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                 break;
 
             default:
-                IconPicker picker = (IconPicker) this.target;
+                WidgetPickerDialog picker = (WidgetPickerDialog) this.target;
 
                 // Stores the chosen resource name and redraws the list so the selection shows.
-                picker.iconName = ((IconEntry) picker.adapter.items.get(position)).resName;
+                picker.iconName = ((FolderIcon) picker.adapter.items.get(position)).resName;
 
                 picker.adapter.notifyDataSetChanged();
                 break;
@@ -292,20 +292,20 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                     Log.d("HomeActivity", message);
                 }
                 HomeActivity activity = (HomeActivity) this.target;
-                ResultItem data = (ResultItem) activity.resultAdapter.items.get(position);
+                ButtonItem data = (ButtonItem) activity.resultAdapter.items.get(position);
 
 
                 // Only app results get a context menu; a long press on any other result type is
                 // ignored.
-                if (data instanceof AppResult) {
-                    AppResult appItem = (AppResult) data;
+                if (data instanceof AppItem) {
+                    AppItem appItem = (AppItem) data;
                     PopupMenu popupMenu = new PopupMenu(activity, view);
 
                     popupMenu.getMenuInflater().inflate(2131623937, popupMenu.getMenu());
 
                     ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
-                    popupMenu.setOnMenuItemClickListener(new AppMenuListener(activity, appItem, view, 1));
+                    popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(activity, appItem, view, 1));
 
                     popupMenu.show();
                 }
@@ -433,7 +433,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
         // A child that is still animating is cleared first, so its animation does not keep running
         // after it is removed.
         if (child != null) {
-            RecyclerView.L(child);
+            androidx.recyclerview.widget.ChildDetach.L(child);
 
             child.clearAnimation();
         }

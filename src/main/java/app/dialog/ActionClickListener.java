@@ -13,11 +13,11 @@ import ui.WatchAdsDialogAction;
 import aris.hacker.launcher.ui.base.BaseDialog;
 import aris.hacker.launcher.ui.dialog.SetWidthDialog;
 import aris.hacker.launcher.view.ConfigDialog;
-import config.PreferenceStore;
+import app.prefs.PreferenceStore;
 import config.ResultViewStyle;
 import app.home.data.HomeFolderEntity;
-import event.KeyboardStyleChangedEvent;
-import event.ResultStyleChangedEvent;
+import event.KeyboardStyleChangeEvent;
+import event.ResultStyleChangeEvent;
 import keyboard.KeyboardStyleUnlockAction;
 
 import java.util.Map;
@@ -79,7 +79,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = setWidthDialog.value;
                 // -2 and -1 are kept as they are, and the edit text is not parsed.
                 if (i == -2 || i == -1) {
-                    then.invoke(i);
                 } else {
                     // Non-numeric input shows a toast and keeps the previous value, which is still
                     // passed on below.
@@ -106,8 +105,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Activity ownerActivity = configDialog.getOwnerActivity();
                     if (ownerActivity != null) {
                         KeyboardStyleUnlockAction unlockAction = new KeyboardStyleUnlockAction(styleIndex, length, textView, styleNames);
-                        AdDialogBuilder adDialogBuilder = new AdDialogBuilder(ownerActivity, "");
-                        adDialogBuilder.listener = unlockAction;
+                        WatchAdsToAccessDialog adDialogBuilder = new WatchAdsToAccessDialog(ownerActivity, "");
+                        adDialogBuilder.onGranted = unlockAction;
                         if (true) {
                             Log.d("WatchAdsToAccessDialog", "show");
                         }
@@ -124,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Lazy prefsDelegate = PreferenceStore.prefsDelegate;
                     int styleValue = styleIndex.element;
                     PreferenceStore.prefs().edit().putInt("keyboard_style", styleValue).apply();
-                    EventBus.getDefault().post(new KeyboardStyleChangedEvent(styleIndex.element));
+                    EventBus.getDefault().post(new KeyboardStyleChangeEvent(styleIndex.element));
                 }
                 return;
             default:
@@ -141,8 +140,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     Activity ownerActivity2 = configDialog2.getOwnerActivity();
                     if (ownerActivity2 != null) {
                         WatchAdsDialogAction watchAdsDialogAction = new WatchAdsDialogAction(style, nextStyle, textView2, 3);
-                        AdDialogBuilder adDialogBuilder2 = new AdDialogBuilder(ownerActivity2, "");
-                        adDialogBuilder2.listener = watchAdsDialogAction;
+                        WatchAdsToAccessDialog adDialogBuilder2 = new WatchAdsToAccessDialog(ownerActivity2, "");
+                        adDialogBuilder2.onGranted = watchAdsDialogAction;
                         if (true) {
                             Log.d("WatchAdsToAccessDialog", "show");
                         }
@@ -157,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ResultViewStyle selected = (ResultViewStyle) style.element;
                     // Stores the style's value field under result_view_style.
                     PreferenceStore.prefs().edit().putInt("result_view_style", selected.value).apply();
-                    EventBus.getDefault().post(new ResultStyleChangedEvent());
+                    EventBus.getDefault().post(new ResultStyleChangeEvent());
                 }
                 return;
         }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
 
+import prompt.SetHomePrompt;
+
 /**
  * Dismiss listener whose kind decides how owner is cast. An owner that does not match its kind
  * throws ClassCastException.
@@ -57,7 +59,7 @@ public final class CancelOnDismissListener implements DialogInterface.OnDismissL
                 }
                 // Posting the task to the handler makes it run after onDismiss returns, not inside
                 // it.
-                settingsDialog.handler.post(new D4.c_2(15, settingsDialog));
+                settingsDialog.handler.post(new SetHomePrompt(15, settingsDialog));
                 return;
             case 3:
                 ThemeDialogController themeDialogController2 = (ThemeDialogController) this.owner;

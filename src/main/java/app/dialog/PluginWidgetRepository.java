@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import app.model.WidgetContext;
-import app.prefs.ConfigStore;
+import config.ConfigFlags;
 import app.prefs.PreferenceStore;
 import ui.ItemComparator;
 import app.widgets.WidgetRegistry;
@@ -70,7 +70,7 @@ public final class PluginWidgetRepository extends WidgetPickerDialog {
             // IDs seen so far. A plugin whose ID matches a built-in or an earlier plugin is
             // dropped, so the first one wins.
             LinkedHashSet linkedHashSet = new LinkedHashSet(arrayList2);
-            String pluginList = ConfigStore.getString("plugin_list");
+            String pluginList = ConfigFlags.getString("plugin_list");
             // An empty value means no plugins. A non-empty value must be a JSON array of objects,
             // or a JSONException is thrown.
             if (pluginList.length() > 0) {

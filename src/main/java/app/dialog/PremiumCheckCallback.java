@@ -29,7 +29,7 @@ public final class PremiumCheckCallback extends Lambda implements Function1 {
     public final Context context;
     public final String productId;
 
-    public PremiumCheckCallback(BaseDialog baseDialog, androidx.lifecycle.V_2 resultCallback, ArrayList arrayList, Context context, String str) {
+    public PremiumCheckCallback(BaseDialog baseDialog, Function1 resultCallback, ArrayList arrayList, Context context, String str) {
         super(1);
         this.dialog = baseDialog;
         this.callback = resultCallback;
@@ -69,7 +69,7 @@ public final class PremiumCheckCallback extends Lambda implements Function1 {
                 BillingManager billingManager = BillingManager.INSTANCE;
                 PremiumDialog premiumDialog = new PremiumDialog(context, productId);
                 // The caller's callback is handed on so the premium dialog's outcome reaches it.
-                premiumDialog.resultCallback = (androidx.lifecycle.V_2) resultCallback;
+                premiumDialog.resultCallback = resultCallback;
                 if (1 != 0) {
                     Log.d("PremiumDialog", "show");
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

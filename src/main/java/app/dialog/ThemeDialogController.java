@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.actions.ItemClickAction;
-import app.adapter.AppsAdapter;
-import app.binder.ItemBinder;
+import adapter.ButtonAdapter;
+import coroutines.BindingFunction;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
@@ -42,7 +42,7 @@ public final class ThemeDialogController implements CoroutineScope {
     public final int kind;
 
     public final Object context;
-    public final AppsAdapter themeAdapter;
+    public final ButtonAdapter themeAdapter;
     /**
      * Assigned in showThemeDialog; d() fails while it is still null.
      */
@@ -54,18 +54,18 @@ public final class ThemeDialogController implements CoroutineScope {
             case 1:
                 Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.themeAdapter = new AppsAdapter(2131558489, ItemBinders.DEFAULT);
+                this.themeAdapter = new ButtonAdapter(2131558489, ItemBinders.DEFAULT);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(context, "context");
                 LinkedHashSet linkedHashSet = new LinkedHashSet();
                 this.context = linkedHashSet;
-                this.themeAdapter = new AppsAdapter(2131558468, new ItemBinder(3, this));
+                this.themeAdapter = new ButtonAdapter(2131558468, new BindingFunction(3, this));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.themeAdapter = new AppsAdapter(2131558478, new ItemBinder(5, this));
+                this.themeAdapter = new ButtonAdapter(2131558478, new BindingFunction(5, this));
                 return;
         }
     }
@@ -138,12 +138,12 @@ public final class ThemeDialogController implements CoroutineScope {
                             baseDialog.show();
                             appCompatImageView.setOnClickListener(new DismissClickListener(baseDialog, 3));
                             recyclerView.setLayoutManager(new LinearLayoutManager((Context) this.context, 1, false));
-                            AppsAdapter appsAdapter = this.themeAdapter;
+                            ButtonAdapter appsAdapter = this.themeAdapter;
                             recyclerView.setAdapter(appsAdapter);
                             ItemClickAction clickAction = new ItemClickAction(this, baseDialog, str);
                             // The adapter and click action are attached before the load coroutine
                             // starts, so the items it delivers go to this adapter.
-                            appsAdapter.onItemClick = clickAction;
+                            appsAdapter.listener = clickAction;
                             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListLoadCoroutine(binding, this, null));
                             baseDialog.setOnDismissListener(new CancelOnDismissListener(3, this));
                             return;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dao.BillingDao;
-import app.data.DatabaseProvider;
+import data.BillingDao;
+import data.DatabaseProvider;
 import app.databinding.MoreAppsBinding;
 
 import aris.hacker.launcher.database.AppDatabase;

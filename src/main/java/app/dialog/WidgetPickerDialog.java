@@ -15,13 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import adapter.AppsAdapter;
+import adapter.ButtonAdapter;
 import aris.hacker.launcher.ui.base.BaseDialog;
-import config.ConfigValues;
+import config.ConfigFlags;
 import app.home.data.AppDao;
 import app.home.data.HomeFolderEntity;
 import app.billing.FolderIconCatalog;
-import widget.WidgetContext;
+import app.model.WidgetContext;
+import app.delegate.MultiTypeDelegate;
+import coroutines.BindingFunction;
 
 import com.google.android.gms.internal.ads.Bl;
 
@@ -58,7 +60,7 @@ public class WidgetPickerDialog implements CoroutineScope {
      * AppsAdapter, so readers must cast according to mode.
      */
     public Object iconName;
-    public final AppsAdapter adapter;
+    public final ButtonAdapter adapter;
 
     /**
      * mode decides the adapter layouts and what iconName holds.
@@ -68,13 +70,13 @@ public class WidgetPickerDialog implements CoroutineScope {
         switch (mode) {
             case 1:
                 this.context = context;
-                this.adapter = new AppsAdapter(2131558488, new j6.j_2(6, this));
-                this.iconName = new AppsAdapter(2131558490, WidgetTabBinder.INSTANCE);
+                this.adapter = new ButtonAdapter(2131558488, new BindingFunction(6, this));
+                this.iconName = new ButtonAdapter(2131558490, WidgetTabBinder.INSTANCE);
                 return;
             default:
                 this.context = context;
                 this.iconName = "ic_folder_default";
-                this.adapter = new AppsAdapter(2131558477, new j6.j_2(4, this));
+                this.adapter = new ButtonAdapter(2131558477, new BindingFunction(4, this));
                 return;
         }
     }
@@ -92,7 +94,7 @@ public class WidgetPickerDialog implements CoroutineScope {
      */
     public List loadWidgets() {
         try {
-            String string = ConfigValues.getString("meta_widget_list");
+            String string = ConfigFlags.getString("meta_widget_list");
             JSONArray jsonArray = new JSONArray(string);
             int length = jsonArray.length();
             ArrayList arrayList = new ArrayList();
@@ -128,23 +130,23 @@ public class WidgetPickerDialog implements CoroutineScope {
         if (rvWidgets != null) {
             rvWidgets.setLayoutManager(new GridLayoutManager(this.context, 2));
         }
-        AppsAdapter adapter = this.adapter;
+        ButtonAdapter adapter = this.adapter;
         if (rvWidgets != null) {
             rvWidgets.setAdapter(adapter);
         }
-        AppsScrollListener scrollListener = new AppsScrollListener(this, 2);
+        SpacingDecoration scrollListener = new SpacingDecoration(this, 2);
         if (rvWidgets != null) {
             rvWidgets.addItemDecoration(scrollListener);
         }
         // Widgets are loaded on the calling thread, before the item listener is attached.
         adapter.setItems(loadWidgets());
-        adapter.listener = new AppDao(this, listener, dialog, 12);
+        adapter.listener = new WidgetClickListener(this, listener, dialog);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(2131362486);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
-            AppsAdapter iconsAdapter = (AppsAdapter) this.iconName;
+            ButtonAdapter iconsAdapter = (ButtonAdapter) this.iconName;
             recyclerView.setAdapter(iconsAdapter);
-            AppsScrollListener iconsScrollListener = new AppsScrollListener(this, 1);
+            SpacingDecoration iconsScrollListener = new SpacingDecoration(this, 1);
             recyclerView.addItemDecoration(iconsScrollListener);
             Bl bl = new Bl(this, 15, dialog);
             iconsAdapter.listener = bl;
@@ -224,9 +226,9 @@ public class WidgetPickerDialog implements CoroutineScope {
                                     }
                                     icClose.setOnClickListener(new DismissClickListener(dialog, 1));
                                     recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
-                                    AppsAdapter adapter = this.adapter;
+                                    ButtonAdapter adapter = this.adapter;
                                     recyclerView.setAdapter(adapter);
-                                    adapter.listener = new f0.a_2(5, this);
+                                    adapter.listener = new MultiTypeDelegate(5, this);
                                     adapter.setItems(FolderIconCatalog.FOLDER_ICONS_LIST);
                                     tvCancel.setOnClickListener(new DismissClickListener(dialog, 2));
                                     tvSubmit.setOnClickListener(new ActionClickListener(binding, this, dialog, homeFolderEntity, 0));

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
 import androidx.appcompat.app.AppCompatActivity;
 import org.greenrobot.eventbus.EventBus;
-import app.adapter.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.drawer.AppsDrawerDialog;
-import app.event.KeyboardTypeChangedEvent;
+import event.ConsoleKeyboardUpdateEvent;
 import app.prefs.PreferenceStore;
 
 /**
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Map widthLabels = SetWidthDialog.widthLabels;
+                Map widthLabels = SetWidthDialog.presets;
                 SetWidthDialog dialog = (SetWidthDialog) target;
                 TextView selectionView = (TextView) payload;
                 EditText inputView = (EditText) extra;
@@ -79,13 +79,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(selectionView, "$selectionView");
                 Intrinsics.checkNotNullParameter(inputView, "$inputView");
                 // Cycles the width mode: a positive width, then -1, then -2, then back to 100.
-                int mode = dialog.widthMode;
+                int mode = dialog.value;
                 if (mode > 0) {
                     i = -1;
                 } else if (mode == -1) {
                     i = -2;
                 }
-                dialog.widthMode = i;
+                dialog.value = i;
                 dialog.updateViews(selectionView, inputView);
                 return;
             case 2:
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The new index is saved first and then posted as an event, so any listener that
                 // reads the preference gets the new value.
                 PreferenceStore.getPreferences().edit().putInt("console_keyboard_type", typeIndex.element).apply();
-                EventBus.getDefault().post(new KeyboardTypeChangedEvent(typeIndex.element));
+                EventBus.getDefault().post(new ConsoleKeyboardUpdateEvent(typeIndex.element));
                 return;
         }
     }

@@ -5,8 +5,10 @@ import android.util.Log
 import org.greenrobot.eventbus.EventBus
 import app.home.data.AppDao
 import app.home.data.HomeAppItem
-import event.HomeListUpdatedEvent
+import event.HomeAppListUpdateEvent as HomeListUpdatedEvent
 import model.AppItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 suspend fun addAppToHome(dao: AppDao, item: AppItem) {
     dao.run {
@@ -20,3 +22,6 @@ suspend fun addAppToHome(dao: AppDao, item: AppItem) {
     }
     EventBus.getDefault().post(HomeListUpdatedEvent())
 }
+
+/** Java-callable start of [addAppToHome] in the given scope. */
+fun CoroutineScope.launchAddAppToHome(dao: AppDao, item: AppItem) = launch { addAppToHome(dao, item) }

@@ -19,7 +19,7 @@ class AllAppsQuery(private val database: AppDao) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM home_app", 0)
         val signal = CancellationSignal()
         return CoroutinesRoom.execute(
-            database.db, false, signal, HomeAppItemsQuery(database, query, 0)
+            database.database, false, signal, HomeAppItemsQuery(database, query, 0)
         ) as List<*>
     }
 }

@@ -2,6 +2,7 @@ package app.home
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.home.data.HomeFolderEntity
 import app.home.data.HomeFolderQuery
@@ -23,7 +24,7 @@ class AllFoldersQuery(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM home_folder ORDER BY sortOrder ASC", 0)
         val signal = CancellationSignal()
         return CoroutinesRoom.execute(
-            database.db, false, signal, HomeFolderQuery(database, query, 0)
+            database.database as RoomDatabase, false, signal, HomeFolderQuery(database, query, 0)
         ) as List<HomeFolderEntity>
     }
 }

@@ -10,13 +10,13 @@ import aris.hacker.launcher.ui.HomeActivity;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
 import com.google.android.gms.internal.ads.lb;
-import com.google.android.gms.internal.ads.th;
+import aris.hacker.launcher.databinding.HomeBinding;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.dialog.EditDialog;
+import app.dialog.FindMoreDialog;
 import app.dialog.EditMode;
 import app.dialog.WatchAdsToAccessDialog;
 import app.util.AdsUtil;
@@ -47,9 +47,9 @@ public final class DialogActionListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = HomeActivity.STATE_DEFAULT;
-                th binding = (th) target;
+                HomeBinding binding = (HomeBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                ((EditText) binding.b).setText("");
+                ((EditText) binding.etInput).setText("");
                 return;
             case 1:
                 Context context = (Context) target;
@@ -57,9 +57,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 AppLauncherUtils.openPolicyPage(context);
                 return;
             case 2:
-                EditDialog dialog = (EditDialog) target;
+                FindMoreDialog dialog = (FindMoreDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.open(EditMode.CREATE, "");
+                dialog.showEditor(EditMode.CREATE, "");
                 return;
             case 3:
                 WatchAdsToAccessDialog owner = (WatchAdsToAccessDialog) target;
@@ -78,7 +78,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     if (context_1 instanceof Activity) {
                         AtomicBoolean loading = AdsUtil.isLoading;
                         Activity activity = (Activity) context_1;
-                        C0.h_2 callback = new C0.h_2(5, owner);
+                        Function0 callback = owner::onAdWatched;
                         Intrinsics.checkNotNullParameter(activity, "activity");
                         lb ad = AdsUtil.rewardedAd;
                         // No ad is ready. A load is started and callback.b() runs at once instead
@@ -88,7 +88,7 @@ public final class DialogActionListener implements View.OnClickListener {
                                 Log.d("AdsUtil", "The rewarded ad wasn't ready yet.");
                             }
                             AdsUtil.loadRewardedAd(activity);
-                            callback.b();
+                            callback.invoke();
                         } else {
                             // The callback is attached before the ad is shown. A fresh load then
                             // starts so a new ad can be ready for the next click.

@@ -2,7 +2,7 @@ package app.home
 
 import app.home.data.HomeFolderAppEntity
 import app.home.data.HomeRepository
-import app.items.FolderItem
+import model.FolderItem
 
 /**
  * Loads folder apps from database given a [FolderItem]
@@ -13,6 +13,7 @@ class FolderAppsLoadTask(
 ) {
     suspend fun run(): List<HomeFolderAppEntity> {
         // Returns the app rows stored under this folder's id.
-        return database.getAppsInFolder(item.id)
+        @Suppress("UNCHECKED_CAST")
+        return database.getAppsInFolder(item.id) as List<HomeFolderAppEntity>
     }
 }

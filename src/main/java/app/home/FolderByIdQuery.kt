@@ -2,6 +2,7 @@ package app.home
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import app.home.data.HomeFolderEntity
 import app.home.data.HomeFolderQuery
@@ -21,7 +22,7 @@ class FolderByIdQuery(
         query.bindLong(1, folderId)
         val signal = CancellationSignal()
         return CoroutinesRoom.execute(
-            database.db, false, signal, HomeFolderQuery(database, query, 1)
+            database.database as RoomDatabase, false, signal, HomeFolderQuery(database, query, 1)
         ) as HomeFolderEntity?
     }
 }

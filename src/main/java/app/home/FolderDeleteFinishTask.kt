@@ -1,9 +1,11 @@
 package app.home
 
 import org.greenrobot.eventbus.EventBus
-import app.event.FoldersChangedEvent
-import app.items.FolderItem
+import event.HomeFolderUpdateEvent as FoldersChangedEvent
+import model.FolderItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,4 +20,7 @@ class FolderDeleteFinishTask(
         // Announce the change once the folder is gone
         EventBus.getDefault().post(FoldersChangedEvent())
     }
+
+    /** Java-callable start of [run] in the given scope. */
+    fun launchIn(scope: CoroutineScope) = scope.launch { run() }
 }

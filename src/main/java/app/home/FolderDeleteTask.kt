@@ -1,18 +1,19 @@
 package app.home
 
 import androidx.room.CoroutinesRoom
-import app.database.DatabaseInstance
+import androidx.room.RoomDatabase
+import aris.hacker.launcher.database.AppDatabase
 import app.home.data.DatabaseTask
-import app.items.FolderItem
+import model.FolderItem
 
 /**
  * Delete a folder based on the provided [FolderItem]
  */
 class FolderDeleteTask(private val item: FolderItem) {
     suspend fun run() {
-        val database = DatabaseInstance.getDatabase().homeRepository()
+        val database = AppDatabase.getInstance().themeDao()
         val folderId = item.id
         // The true flag runs this delete inside a transaction.
-        CoroutinesRoom.execute(database.db, true, DatabaseTask(database, folderId, 0))
+        CoroutinesRoom.execute(database.database as RoomDatabase, true, DatabaseTask(database, folderId, 0))
     }
 }

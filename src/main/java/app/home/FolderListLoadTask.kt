@@ -2,10 +2,10 @@ package app.home
 
 import aris.hacker.launcher.R
 import aris.hacker.launcher.ui.HomeActivity
-import app.apps.AppRepository
-import app.database.DatabaseInstance
-import app.items.BackItem
-import app.items.FolderItem
+import apps.AppInfoManager as AppRepository
+import aris.hacker.launcher.database.AppDatabase
+import model.BackItem
+import model.FolderItem
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class FolderListLoadTask(
 ) {
     suspend fun run() {
         // Load folder apps
-        val database = DatabaseInstance.getDatabase().homeRepository()
+        val database = AppDatabase.getInstance().themeDao()
         val folderApps = withContext(Dispatchers.IO) {
             FolderAppsLoadTask(database, item).run()
         }
@@ -42,7 +42,7 @@ class FolderListLoadTask(
             }
         }
 
-        activity.currentButtonAdapter.setItems(mutableList)
+        activity.homeButtonAdapter.setItems(mutableList)
     }
 
 }

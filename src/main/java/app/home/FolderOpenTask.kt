@@ -2,9 +2,9 @@ package app.home
 
 import aris.hacker.launcher.ui.HomeActivity
 import app.billing.FolderIconCatalog
-import app.database.DatabaseInstance
-import app.items.AppItem
-import app.items.FolderItem
+import aris.hacker.launcher.database.AppDatabase
+import model.AppItem
+import model.FolderItem
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,10 +20,10 @@ class FolderOpenTask(
     suspend fun run() {
         withContext(Dispatchers.IO) {
             // The app is removed first so the folder reloaded below already reflects that change.
-            DeleteHomeAppTask(folderId, item).run()
+            deleteHomeApp(folderId, item)
         }
 
-        val database = DatabaseInstance.getDatabase().homeRepository()
+        val database = AppDatabase.getInstance().themeDao()
         val folder = withContext(Dispatchers.IO) {
             FolderByIdQuery(database, folderId).run()
         }

@@ -2,8 +2,10 @@ package app.home
 
 import aris.hacker.launcher.ui.HomeActivity
 import app.dialog.WidgetPickerDialog
-import app.items.FolderItem
+import model.FolderItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,4 +23,7 @@ class FolderShowTask(private val activity: HomeActivity, private val item: Folde
             dialog.showEditDialog(folderEntity)
         }
     }
+
+    /** Java-callable start of [run] in the given scope. */
+    fun launchIn(scope: CoroutineScope) = scope.launch { run() }
 }

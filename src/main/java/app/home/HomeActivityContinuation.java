@@ -24,6 +24,6 @@ public final class HomeActivityContinuation extends ContinuationImpl {
 		// Stores the resumed value and sets the top bit of state, then re-enters loadHomeItems
 		// with this same object.
 		this.state |= Integer.MIN_VALUE;
-		return HomeActivity.loadHomeItems(this.activity, this);
+		return this.activity.loadHomeItems(this);
 	}
 }

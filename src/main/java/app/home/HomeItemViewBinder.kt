@@ -17,8 +17,8 @@ import aris.hacker.launcher.view.TypewriterTextView
 import app.billing.ConsoleLogMessage
 import core.AppContextHolder
 import model.FolderItem
-import model.HomeItem
-import prefs.PreferenceStore
+import model.ButtonItem as HomeItem
+import app.prefs.PreferenceStore
 import androidx.core.content.ContextCompat
 import util.Typefaces
 
@@ -28,12 +28,12 @@ import java.util.Locale
  * Binds a home list row; [viewType] selects text (0), icon (1), text and icon (2, 3),
  * button (4) or console log (any other value).
  */
-fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, Any, Unit> { vh, item ->
+fun HomeActivity.HomeItemViewBinder(viewType: Int): (ItemViewHolder, Any) -> Unit = { vh, item ->
     when (viewType) {
         0 -> {
             val homeItem = item as HomeItem
-            vh.itemView.findViewById<TextView>(R.id.home_item_text).apply {
-                text = resolveItemTitle(homeItem)
+            vh.itemView.findViewById<TextView>(R.id.home_item_text)!!.apply {
+                text = displayName(homeItem)
                 setTextColor(textColor)
                 // Folders render bold in every view type that shows a title.
                 setTypeface(null, if (homeItem is FolderItem) Typeface.BOLD else Typeface.NORMAL)
@@ -41,21 +41,21 @@ fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, A
         }
         1 -> {
             val homeItem = item as HomeItem
-            bindItemIcon(vh.itemView.findViewById(R.id.ivIcon), homeItem)
+            bindIcon(vh.itemView.findViewById(R.id.ivIcon)!!, homeItem)
         }
         2, 3 -> {
             val homeItem = item as HomeItem
-            vh.itemView.findViewById<TextView>(R.id.home_item_text).apply {
-                text = resolveItemTitle(homeItem)
+            vh.itemView.findViewById<TextView>(R.id.home_item_text)!!.apply {
+                text = displayName(homeItem)
                 setTextColor(textColor)
                 setTypeface(null, if (homeItem is FolderItem) Typeface.BOLD else Typeface.NORMAL)
             }
-            bindItemIcon(vh.itemView.findViewById(R.id.ivIcon), homeItem)
+            bindIcon(vh.itemView.findViewById(R.id.ivIcon)!!, homeItem)
         }
         4 -> {
             val homeItem = item as HomeItem
-            val bt = vh.itemView.findViewById<Button>(R.id.home_item_btn)
-            bt.text = resolveItemTitle(homeItem)
+            val bt = vh.itemView.findViewById<Button>(R.id.home_item_btn)!!
+            bt.text = displayName(homeItem)
             bt.setTypeface(null, if (homeItem is FolderItem) Typeface.BOLD else Typeface.NORMAL)
             val context = AppContextHolder.instance
             // colorStates is matched to these two colors by index, so its order sets which state
@@ -80,7 +80,7 @@ fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, A
         }
         else -> {
             val message = item as ConsoleLogMessage
-            val log = vh.itemView.findViewById<TypewriterTextView>(R.id.home_item_log)
+            val log = vh.itemView.findViewById<TypewriterTextView>(R.id.home_item_log)!!
             val isNewLog = message.animateLogs
             val content = message.text
             // A message types out only once. The consumed flag makes later rebinds, such as after
@@ -92,7 +92,7 @@ fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, A
                 log.setTextImmediately(content)
             }
             // Throws if textSize holds no value yet.
-            val textSize = viewModel.textSize.value!!
+            val textSize = viewModel.consoleTextSize.value!!
             log.setTextSize(textSize.toFloat())
             log.setTextColor(textColor)
 
@@ -118,3 +118,7 @@ fun HomeActivity.HomeItemViewBinder(viewType: Int) = Function2<ItemViewHolder, A
         }
     }
 }
+
+/** The same binder for [activity], in the form HomeActivity calls it. */
+@JvmName("binderFor")
+fun HomeItemViewBinder(activity: HomeActivity, viewType: Int) = activity.HomeItemViewBinder(viewType)

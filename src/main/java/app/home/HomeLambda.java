@@ -28,9 +28,9 @@ import aris.hacker.launcher.ui.HomeActivity;
 import aris.hacker.launcher.ui.base.BaseDialog;
 import aris.hacker.launcher.view.ConfigDialog;
 
-import app.adapter.AppsAdapter;
-import app.context.AppContextHolder;
-import app.data.Prefs;
+import adapter.ButtonAdapter;
+import core.AppContextHolder;
+import app.prefs.PreferenceStore;
 import app.databinding.MoreAppsBinding;
 import app.dialog.CancelOnDismissListener;
 import app.dialog.DismissClickListener;
@@ -40,14 +40,13 @@ import app.dialog.SpacingDecoration;
 import app.dialog.ThemeDialogController;
 import app.dialog.WidgetPickerDialog;
 import app.drawer.AppsDrawerDialog;
-import app.findmore.FindMoreHelper;
-import app.items.BackItem;
+import model.BackItem;
 import app.keyboard.KeyboardActionListener;
 import app.keyboard.KeyboardConfig;
 import app.remoteconfig.tasks.RemoteConfigTaskRouter;
 
-import com.google.android.gms.internal.ads.ct;
-import com.google.android.gms.internal.ads.th;
+import app.dialog.ThemeClickListener;
+import aris.hacker.launcher.databinding.HomeBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,11 +87,11 @@ public final class HomeLambda extends Lambda implements Function0 {
         HomeActivity activity = this.activity;
         switch (this.index) {
             case 0: {
-                th binding = activity.binding;
+                HomeBinding binding = activity.binding;
                 // The keyboard is built only once the activity binding exists; otherwise this case
                 // returns null.
                 if (binding != null) {
-                    ViewGroup container = (LinearLayout) binding.j;
+                    ViewGroup container = (LinearLayout) binding.llKeyboardContainer;
                     Intrinsics.checkNotNullExpressionValue(container, "binding.llKeyboardContainer");
                     config = new KeyboardConfig();
                     config.showing = false;
@@ -124,17 +123,17 @@ public final class HomeLambda extends Lambda implements Function0 {
                     if (keyboardView != null) {
                         keyboardView.setTextColor(textColor);
                     }
-                    int keyboardStyle = config.keyboardStyle = Prefs.preferences().getInt("keyboard_style", 2);
+                    int keyboardStyle = config.keyboardStyle = PreferenceStore.getPreferences().getInt("keyboard_style", 2);
                     AirsKeyBoardView styleView = config.keyboardView;
                     if (styleView != null) {
                         styleView.setKeyboardStyle(keyboardStyle);
                     }
-                    int buttonColor = config.buttonColor = Prefs.preferences().getInt("keyboard_button_color", Prefs.defaultColor());
+                    int buttonColor = config.buttonColor = PreferenceStore.getPreferences().getInt("keyboard_button_color", PreferenceStore.defaultColor());
                     AirsKeyBoardView buttonView = config.keyboardView;
                     if (buttonView != null) {
                         buttonView.setButtonColor(buttonColor);
                     }
-                    int backgroundColor = config.backgroundColor = Prefs.preferences().getInt("keyboard_background_color", 855638016);
+                    int backgroundColor = config.backgroundColor = PreferenceStore.getPreferences().getInt("keyboard_background_color", 855638016);
                     AirsKeyBoardView backgroundView = config.keyboardView;
                     if (backgroundView != null) {
                         backgroundView.setBackgroundColor(backgroundColor);
@@ -150,14 +149,13 @@ public final class HomeLambda extends Lambda implements Function0 {
                 List items = activity.savedItems;
                 activity.savedItems = null;
                 if (items != null) {
-                    activity.currentButtonAdapter.setItems(items);
+                    activity.getHomeButtonAdapter().setItems(items);
                 } else {
-                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BarClickListener(activity, null));
+                    activity.reloadHome();
                 }
                 return unit;
             }
             case 2: {
-            	Lazy unitFragment = FindMoreHelper.lazyInstance;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 // Any fragment still under this tag is handled by a committed transaction before a
@@ -286,12 +284,12 @@ public final class HomeLambda extends Lambda implements Function0 {
                                         if (list != null) {
                                             // The grid has three columns.
                                             list.setLayoutManager(new GridLayoutManager(activity, 3));
-                                            AppsAdapter adapter = controller.themeAdapter;
+                                            ButtonAdapter adapter = controller.themeAdapter;
                                             list.setAdapter(adapter);
                                             list.addItemDecoration(new SpacingDecoration(controller));
-                                            ct listener = new ct(controller, 15, dialog);
+                                            ThemeClickListener listener = new ThemeClickListener(controller, dialog);
                                             adapter.getClass();
-                                            adapter.itemClickListener = listener;
+                                            adapter.listener = listener;
                                             // Loading starts only after the adapter and its click
                                             // listener are attached. If the list view is missing,
                                             // the dialog stays open but nothing loads.

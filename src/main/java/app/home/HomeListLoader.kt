@@ -7,5 +7,5 @@ import aris.hacker.launcher.ui.HomeActivity
  */
 suspend fun HomeActivity.loadHomeList() {
     // Same body as refreshHomeList and updateHomeList; change them together.
-    viewAdapter.submitList(loadHomeItems())
+    homeButtonAdapter.setItems(loadHomeItems())
 }

@@ -7,5 +7,5 @@ import aris.hacker.launcher.ui.HomeActivity
  */
 suspend fun HomeActivity.refreshHomeList() {
     // Identical to loadHomeList and updateHomeList; keep the three in step.
-    viewAdapter.submitList(loadHomeItems())
+    homeButtonAdapter.setItems(loadHomeItems())
 }

@@ -7,5 +7,5 @@ import aris.hacker.launcher.ui.HomeActivity
  */
 suspend fun HomeActivity.updateHomeList() {
     // The list is submitted only after loadHomeItems finishes suspending.
-    viewAdapter.submitList(loadHomeItems())
+    homeButtonAdapter.setItems(loadHomeItems())
 }

@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.adapter.HolderClickListener;
-import app.adapter.ItemViewHolder;
-import app.dialog.ConfigOptionClickListener;
-import app.prefs.AppTheme;
+import adapter.ItemViewHolder;
+import app.dialog.ActionClickListener;
+import config.ResultViewStyle;
 import app.prefs.PreferenceStore;
 
 /**
@@ -179,7 +179,7 @@ public final class ItemBinder extends Lambda implements Function2 {
                 TextView keyBoardStyleNamesView = (TextView) itemView_2.findViewById(2131362019);
                 int keyboardStyleIndex = keyBoardStyle.element;
                 keyBoardStyleNamesView.setText(keyBoardStyleNames[keyboardStyleIndex]);
-                itemView_2.setOnClickListener(new ConfigOptionClickListener(keyBoardStyle, keyBoardStyleNames, (ConfigDialog) data, keyBoardStyleNamesView, 2));
+                itemView_2.setOnClickListener(new ActionClickListener(keyBoardStyle, keyBoardStyleNames, (ConfigDialog) data, keyBoardStyleNamesView, 2));
                 return result;
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -188,12 +188,12 @@ public final class ItemBinder extends Lambda implements Function2 {
                 // The theme is wrapped in an ObjectRef that is shared with the click listener, so
                 // later changes go through one reference.
                 ObjectRef appTheme = new ObjectRef();
-                AppTheme theme = PreferenceStore.getCurrentTheme();
+                ResultViewStyle theme = PreferenceStore.getCurrentTheme();
                 appTheme.element = theme;
                 View itemView_3 = itemViewHolder.itemView;
                 TextView txtSupportResourceName_2 = (TextView) itemView_3.findViewById(2131362019);
-                txtSupportResourceName_2.setText(((AppTheme) appTheme.element).name);
-                itemView_3.setOnClickListener(new ConfigOptionClickListener((AppTheme[]) owner, appTheme, (ConfigDialog) data, txtSupportResourceName_2, 3));
+                txtSupportResourceName_2.setText(((ResultViewStyle) appTheme.element).title);
+                itemView_3.setOnClickListener(new ActionClickListener((ResultViewStyle[]) owner, appTheme, (ConfigDialog) data, txtSupportResourceName_2, 3));
                 return result;
         }
     }

@@ -15,11 +15,11 @@ import adapter.ButtonsAdapter
 import aris.hacker.launcher.R
 import aris.hacker.launcher.databinding.FragmentMainMenuBinding
 import core.AppContextHolder
-import handler.ConsoleClickHandler
+import coroutines.BindingFunction as ConsoleClickHandler
 import insets.MainMenuWindowInsetsApplier
-import keyboard.KeyboardManager
+import input.KeyboardUtils as KeyboardManager
 import menu.MenuItem
-import util.LauncherHelper
+import app.util.AppLauncherUtils as LauncherHelper
 
 /**
  * 页面采用RecyclerView
@@ -34,7 +34,7 @@ class MainMenuFragment : Fragment() {
      * already gone, nothing is hidden and the system input method is not tried.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) { // 隐藏键盘
-        val reference = KeyboardManager.currentKeyboard
+        val reference = KeyboardManager.current
         if (reference != null) {
             reference.get()?.hide()
         } else {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import aris.hacker.launcher.database.AppDatabase;
 import aris.hacker.launcher.ui.HomeActivity;
 
-import com.google.android.gms.internal.ads.th;
+import aris.hacker.launcher.databinding.HomeBinding;
 
 import androidx.appcompat.widget.PopupMenu;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ThemeDialogController;
-import app.model.AppItem;
+import model.AppItem;
 import app.util.AppLauncherUtils;
 
 /**
@@ -60,12 +60,12 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // item.
                 if (id == 2131362313) {
                     Lazy factory = AppDatabase.factory;
-                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteHomeItemTask(M3.b_2.g().appDao(), appItem, null));
+                    activity.removeHomeItem(appItem);
                 } else {
                     String packageName = appItem.packageName;
                     // The remaining entries act on the package name alone.
                     if (id == 2131362307) {
-                        new ThemeDialogController(activity, 0).show(packageName);
+                        new ThemeDialogController(activity, 0).showThemeDialog(packageName);
                     } else if (id == 2131362312) {
                         Lazy factory_2 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
@@ -90,17 +90,17 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 if (itemId == 2131362305) {
                     Lazy factory_2 = AppDatabase.factory;
                     // Adding works like removal, through an AddAppToHomeTask.
-                    BuildersKt.launch(activity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAppToHomeTask(M3.b_2.g().appDao(), appItem, null));
+                    AddAppToHomeTaskKt.launchAddAppToHome(activity, AppDatabase.getInstance().searchDao(), appItem);
                     // After adding, the search text is cleared. This step is skipped while the
                     // binding is still null.
-                    th binding = activity.binding;
+                    HomeBinding binding = activity.binding;
                     if(binding != null) {
-                        ((EditText) binding.b).setText("");
+                        binding.etInput.setText("");
                     }
                 } else {
                     String packageName = appItem.packageName;
                     if (itemId == 2131362307) {
-                        new ThemeDialogController(activity, 0).show(packageName);
+                        new ThemeDialogController(activity, 0).showThemeDialog(packageName);
                     } else if (itemId == 2131362312) {
                         Lazy factory_3 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();

@@ -3,6 +3,7 @@ package app.home;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import aris.hacker.launcher.databinding.DialogTermsBinding;
 import aris.hacker.launcher.ui.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TermsCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final A5.i termsBinding;
+    public final DialogTermsBinding termsBinding;
 
-    public TermsCheckedListener(A5.i termsOfUseBinding) {
+    public TermsCheckedListener(DialogTermsBinding termsOfUseBinding) {
         super();
         this.termsBinding = termsOfUseBinding;
     }
@@ -23,8 +24,8 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int i = HomeActivity.STATE_DEFAULT;
-        A5.i termsBinding = this.termsBinding;
+        DialogTermsBinding termsBinding = this.termsBinding;
         Intrinsics.checkNotNullParameter(termsBinding, "$termsOfUseBinding");
-        ((TextView) termsBinding.c).setEnabled(isChecked);
+        ((TextView) termsBinding.tvAgree).setEnabled(isChecked);
     }
 }

@@ -129,7 +129,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             }
         }
         // The settle runnable is posted only if the settle actually started.
-        if (behavior.a.o(targetLeft, child.getTop())) {
+        if (behavior.a.settleCapturedViewAt(targetLeft, child.getTop())) {
             vm settleRunnable = new vm(behavior, child, dismiss);
             child.postOnAnimation(settleRunnable);
         }

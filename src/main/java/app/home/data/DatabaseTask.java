@@ -31,7 +31,7 @@ public final class DatabaseTask implements Callable {
         switch (this.mode) {
             case 0:
                 HomeRepository homeRepository = (HomeRepository) this.owner;
-                SharedSQLiteStatement sharedStatement = (T0.e_2) homeRepository.settingsDao;
+                SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) homeRepository.settingsDao;
                 RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
                 // The statement is taken before the transaction starts. It is handed back through
                 // m() in the outer finally even if c(), t() or n() throws.
@@ -53,7 +53,7 @@ public final class DatabaseTask implements Callable {
                 return Unit.INSTANCE;
             case 1:
                 HomeRepository homeRepository2 = (HomeRepository) this.owner;
-                SharedSQLiteStatement sharedStatement2 = (T0.e_2) homeRepository2.serviceDao;
+                SharedSQLiteStatement sharedStatement2 = (SharedSQLiteStatement) homeRepository2.serviceDao;
                 RoomDatabase roomDatabase2 = (RoomDatabase) homeRepository2.database;
                 SupportSQLiteStatement statement2 = sharedStatement2.acquire();
                 statement2.bindLong(1, this.timestamp);

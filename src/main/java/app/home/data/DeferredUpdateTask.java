@@ -33,7 +33,7 @@ public final class DeferredUpdateTask implements Callable {
         switch (currentMode) {
             case 0:
                 HomeRepository homeRepository = (HomeRepository) this.owner;
-                SharedSQLiteStatement sharedStatement = (T0.e_2) homeRepository.connectivityDao;
+                SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) homeRepository.connectivityDao;
                 RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, timestamp);

@@ -18,9 +18,9 @@ public final class HomeAppItemsQuery implements Callable {
 
     public final int mode;
     public final RoomSQLiteQuery query;
-    public final HomeAppDao owner;
+    public final AppDao owner;
 
-    public HomeAppItemsQuery(HomeAppDao owner, RoomSQLiteQuery query, int mode) {
+    public HomeAppItemsQuery(AppDao owner, RoomSQLiteQuery query, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.query = query;

@@ -7,6 +7,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
+import query.EntityInserter;
+import query.SharedStatement;
+
 /**
  * Mode 0 inserts the folder and returns the new row id as a Long. Any other mode passes the folder
  * to folderAppDao.v() and returns J5.h_2.a.
@@ -33,7 +36,7 @@ public final class HomeFolderWriteTask implements Callable {
                 roomDatabase.beginTransaction();
                 Long rowId;
                 try {
-                    T0.b_2 insertAdapter = (T0.b_2) homeRepository.appDao;
+                    EntityInserter insertAdapter = (EntityInserter) homeRepository.appDao;
                     SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insertedId;
                     try {
@@ -56,7 +59,7 @@ public final class HomeFolderWriteTask implements Callable {
                 RoomDatabase roomDatabase2 = (RoomDatabase) homeRepository.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((T0.e_2) homeRepository.folderAppDao).handle(homeFolderEntity);
+                    ((SharedStatement) homeRepository.folderAppDao).handle(homeFolderEntity);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();

@@ -12,6 +12,9 @@ import androidx.room.RoomSQLiteQuery;
 
 import aris.hacker.launcher.database.AppDatabase;
 
+import query.EntityInserter;
+import query.SharedStatement;
+
 import com.google.android.gms.internal.ads.Bl;
 import com.google.android.gms.internal.ads.Pm;
 import com.google.android.gms.internal.ads.hs;
@@ -59,12 +62,12 @@ public final class HomeRepository {
 
     public HomeRepository(AppDatabase database) {
         this.database = database;
-        this.appDao = new T0.b_2(database, 9);
-        this.folderDao = new T0.b_2(database, 10, false);
-        this.folderAppDao = new T0.e_2(database, 14);
-        this.settingsDao = new T0.e_2(database, 15);
-        this.connectivityDao = new T0.e_2(database, 16);
-        this.serviceDao = new T0.e_2(database, 17);
+        this.appDao = new EntityInserter(database, 9);
+        this.folderDao = new EntityInserter(database, 10);
+        this.folderAppDao = new SharedStatement(database, 14);
+        this.settingsDao = new SharedStatement(database, 15);
+        this.connectivityDao = new SharedStatement(database, 16);
+        this.serviceDao = new SharedStatement(database, 17);
     }
 
     /**

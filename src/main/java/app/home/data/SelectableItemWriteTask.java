@@ -6,6 +6,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
+import query.EntityInserter;
+
 /**
  * Mode 0 writes through insertAdapter, and any other mode through updateAdapter, each inside its
  * own transaction.
@@ -31,7 +33,7 @@ public final class SelectableItemWriteTask implements Callable {
                 RoomDatabase roomDatabase = (RoomDatabase) selectableItemDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((T0.b_2) selectableItemDao.insertAdapter).insert(selectableItem);
+                    ((EntityInserter) selectableItemDao.insertAdapter).insert(selectableItem);
                     // n() is reached only when w() returns normally. j() runs in every case, so a
                     // write that throws never gets to n().
                     roomDatabase.setTransactionSuccessful();
@@ -43,7 +45,7 @@ public final class SelectableItemWriteTask implements Callable {
                 RoomDatabase roomDatabase2 = (RoomDatabase) selectableItemDao.database;
                 roomDatabase2.beginTransaction();
                 try {
-                    ((T0.b_2) selectableItemDao.updateAdapter).insert(selectableItem);
+                    ((EntityInserter) selectableItemDao.updateAdapter).insert(selectableItem);
                     roomDatabase2.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import aris.hacker.launcher.R;
@@ -30,6 +31,7 @@ import aris.hacker.launcher.ui.base.BaseDialog;
 
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 
@@ -55,7 +57,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
 
 import actions.ActionRouter;
-import adapters.AppsAdapter;
+import adapter.ButtonAdapter;
 import alert.CallbackRouter;
 import app.card.BaseCard;
 import collections.DocumentVersionMap;
@@ -68,11 +70,14 @@ import app.dialog.CancelOnDismissListener;
 import app.dialog.DismissClickListener;
 import app.dialog.FindMoreDialog;
 import app.dialog.InstantSearchClickListener;
-import dialogs.ItemAction;
+import app.dialog.EditMode;
 import app.dialog.LaunchClickListener;
 import dialogs.LoadIconsTask;
 import app.dialog.PluginWidgetRepository;
 import app.dialog.ThemeDialogController;
+import app.dialog.ThemeListCallback;
+import app.databinding.MoreAppsBinding;
+import app.home.data.LockedItem;
 import events.Event;
 import events.Listener;
 import eventstore.EventMetadata;
@@ -83,11 +88,11 @@ import functions.Action;
 import gc.LruDelegate;
 import gcconfig.GcParams;
 import helpers.Support;
-import home.CancelClickListener;
+import home.DismissListener;
 import app.home.FolderDeleteFinishTask;
 import app.home.FolderShowTask;
-import items.FolderItem;
-import items.InstantSearchItem;
+import model.FolderItem;
+import model.InstantSearchItem;
 import local.GarbageCollector;
 import local.GcResults;
 import local.LocalDocuments;
@@ -131,7 +136,7 @@ import workers.Worker;
  * values that behavior needs. Every method casts them to the types its kind expects, so a pairing
  * built with the wrong kind fails with a ClassCastException at call time.
  */
-public final class RemoteConfigTaskRouter implements Continuation, TaskCallback, Listener, ResultHandler, Consumer, Supplier, MenuItemClickHandler, Action, Worker {
+public final class RemoteConfigTaskRouter implements Continuation, TaskCallback, Listener, ResultHandler, Consumer, Supplier, MenuItemClickHandler, Action, Worker, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -578,6 +583,29 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         reviewFlow.addResultHandler(new TaskCompletionRouter(12, activity));
     }
 
+    /**
+     * Kind 13: pull-to-refresh of the themes dialog. Fetches the "themes" documents (fields json,
+     * type, preview) from the document store; ThemeListCallback stores and shows them, or reports
+     * the error. Results are handed over on the main thread.
+     */
+    @Override
+    public void onRefresh() {
+        ThemeDialogController controller = (ThemeDialogController) this.primary;
+        MoreAppsBinding binding = (MoreAppsBinding) this.secondary;
+        FirebaseFirestore.getInstance().collection("themes").get().addResultHandler(task -> new Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (!task.isSuccessful()) {
+                new ThemeListCallback(binding, controller).invoke(task.getException());
+                return;
+            }
+            List<LockedItem> themes = new ArrayList<>();
+            for (Object document : (List) task.getResult()) {
+                Map fields = (Map) document;
+                themes.add(new LockedItem((String) fields.get("json"), ((Number) fields.get("type")).intValue(), (String) fields.get("preview")));
+            }
+            new ThemeListCallback(controller, binding).invoke(themes);
+        }));
+    }
+
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         boolean handled;
@@ -585,7 +613,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         Object primaryValue = this.primary;
         switch (this.kind) {
             case 11:
-                int state = HomeActivity.sharedState;
+                int state = HomeActivity.STATE_DEFAULT;
                 HomeActivity homeActivity = (HomeActivity) primaryValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 FolderItem folder = (FolderItem) secondaryValue;
@@ -594,7 +622,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 // select_icon returns true itself, or throws.
                 switch (menuItem.getItemId()) {
                     case R.id.open_with /* 2131362311 */:
-                        BuildersKt.launch(homeActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderShowTask(homeActivity, folder, null));
+                        new FolderShowTask(homeActivity, folder).launchIn(homeActivity);
                         handled = true;
                         break;
                     case R.id.select_icon /* 2131362306 */:
@@ -627,13 +655,13 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                                             baseDialog.show();
                                             appCompatImageView.setOnClickListener(new DismissClickListener(baseDialog, 0));
                                             recyclerView.setLayoutManager(new LinearLayoutManager(homeActivity, 1, false));
-                                            AppsAdapter appsAdapter = iconsDialogController.adapter;
+                                            ButtonAdapter appsAdapter = iconsDialogController.themeAdapter;
                                             recyclerView.setAdapter(appsAdapter);
                                             CallbackRouter itemCallback = new CallbackRouter(5, iconsDialogController);
                                             appsAdapter.getClass();
                                             // The adapter's click callback is set after the
                                             // adapter is attached but before icons start loading.
-                                            appsAdapter.onItemClick = itemCallback;
+                                            appsAdapter.listener = itemCallback;
                                             long folderId = folder.id;
                                             BuildersKt.launch(iconsDialogController, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadIconsTask(iconsDialogController, folderId, null));
                                             textView.setOnClickListener(new LaunchClickListener(iconsDialogController, baseDialog, folderId));
@@ -646,7 +674,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingId)));
                     case R.id.delete /* 2131362309 */:
-                        BuildersKt.launch(homeActivity, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FolderDeleteFinishTask(folder, null));
+                        new FolderDeleteFinishTask(folder).launchIn(homeActivity);
                         handled = true;
                         break;
                     default:
@@ -661,7 +689,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 Intrinsics.checkNotNullParameter(instantSearchItem, "$instantSearchItem");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.edit) {
-                    findMoreDialog.showEditor(ItemAction.EDIT, instantSearchItem.value);
+                    findMoreDialog.showEditor(EditMode.EDIT, instantSearchItem.value);
                     handled = true;
                 } else if (itemId != R.id.remove) {
                     handled = false;
@@ -675,7 +703,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         InstantSearchClickListener deleteListener = new InstantSearchClickListener(findMoreDialog, instantSearchItem);
                         // OK runs the delete listener; Cancel only closes the alert.
                         alertBuilder.setPositiveButton(android.R.string.ok, deleteListener);
-                        CancelClickListener cancelListener = new CancelClickListener(2);
+                        DismissListener cancelListener = new DismissListener(2);
                         alertBuilder.setNegativeButton(android.R.string.cancel, cancelListener);
                         alertBuilder.create().show();
                     }
@@ -687,10 +715,9 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                 Intrinsics.checkNotNullParameter(card, "this$0");
                 Intrinsics.checkNotNullParameter((View) secondaryValue, "$view");
                 if (menuItem.getItemId() == R.id.delete_widget) {
-                    Object companion = PluginWidgetRepository.companion;
-                    Context context = card.context;
+                    Context context = card.appContext;
                     Intrinsics.checkNotNullParameter(context, "context");
-                    new PluginWidgetRepository(context, 1).run(new ActionRouter(6, card));
+                    new PluginWidgetRepository(context, 1).showPicker(new ActionRouter(6, card));
                 }
                 // Returns false for every item, including after a delete has been started.
                 handled = false;

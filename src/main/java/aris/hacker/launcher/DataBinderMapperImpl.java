@@ -105,7 +105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_widget_datetime_0".equals(tag)) {
                     // The array is read at indices 0 to 11 below, so the count 12 must cover every
                     // index used.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 12, null, WidgetDatetimeBinding.sViewsWithIds);
+                    Object[] views = WidgetDatetimeBinding.mapBindings(component, view, 12, null, WidgetDatetimeBinding.sViewsWithIds);
                     LinearLayout linearLayout = (LinearLayout) views[11];
                     LinearLayout linearLayout2 = (LinearLayout) views[10];
                     HorizontalLineView horizontalLineView = (HorizontalLineView) views[4];
@@ -147,5 +147,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             default:
                 return null;
         }
+    }
+
+    /** All seven layouts have a single root, so none binds from several root views. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    /** The layout whose root carries the tag "layout/<name>_0"; 0 for any other tag. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) return 0;
+        switch (tag) {
+            case "layout/layout_meta_widget_battery_0": return R.layout.layout_meta_widget_battery;
+            case "layout/layout_plugin_beth_0": return R.layout.layout_plugin_beth;
+            case "layout/layout_plugin_future_0": return R.layout.layout_plugin_future;
+            case "layout/layout_plugin_linear0_0": return R.layout.layout_plugin_linear0;
+            case "layout/layout_plugin_linear1_0": return R.layout.layout_plugin_linear1;
+            case "layout/layout_widget_arc_0": return R.layout.layout_widget_arc;
+            case "layout/layout_widget_datetime_0": return R.layout.layout_widget_datetime;
+            default: return 0;
+        }
+    }
+
+    /** These layouts declare no variables by binding id. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -18,6 +18,11 @@ import kotlin.LazyKt;
  */
 public abstract class AppDatabase extends RoomDatabase {
     public static final Lazy factory = LazyKt.lazy(DatabaseProvider.INSTANCE);
+
+    public static AppDatabase getInstance() {
+        return (AppDatabase) factory.getValue();
+    }
+
     public abstract SelectableItemDao appDao();
     public abstract HomeRepository themeDao();
     public abstract BillingDao billingDao();

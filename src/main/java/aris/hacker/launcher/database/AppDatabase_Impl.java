@@ -1,5 +1,6 @@
 package aris.hacker.launcher.database;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile HomeRepository themeDao;
     public volatile BillingDao billingDao;
     public volatile FolderDao folderDao;
-    public static final int DATABASE_VERSION = 0;
+    public static final int DATABASE_VERSION = 5;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -60,6 +61,27 @@ public final class AppDatabase_Impl extends AppDatabase {
         Intrinsics.checkNotNullParameter(context, "context");
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, arg.name, callback, false, false);
         return arg.sqliteOpenHelperFactory.create(configuration);
+    }
+
+    /** The open delegate's onOpen: keeps the open database and starts the invalidation tracker. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        this.mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            // A folder's apps go before the folders they reference.
+            for (String table : new String[] {"home_folder_app", "home_folder", "home_app", "instant_search", "theme", "billing"}) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

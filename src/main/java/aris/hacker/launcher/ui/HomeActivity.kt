@@ -36,11 +36,11 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import androidx.lifecycle.V_2
+import home.AppListObserver as V_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContext
+import core.AppContextHolder as AppContext
 import apps.AppInfoManager
 import aris.hacker.launcher.R
 import aris.hacker.launcher.database.AppDatabase
@@ -50,7 +50,7 @@ import aris.hacker.launcher.databinding.HomeBinding
 import aris.hacker.launcher.databinding.WidgetFrameBinding
 import aris.hacker.launcher.ui.base.BaseDialog
 import aris.hacker.launcher.view.CollaborationDialog
-import app.home.ResultClickListener
+import app.delegate.MultiTypeDelegate as ResultClickListener
 import androidx.core.content.ContextCompat
 import com.google.android.gms.activity
 import com.google.android.material.card.MaterialCardView
@@ -58,10 +58,10 @@ import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.huawei.hms.ml.scan.HmsScanBase
-import config.AppSettings
+import app.prefs.PreferenceStore as AppSettings
 import config.ConfigFlags
 import config.KeyboardVisibilityListener
-import config.ResultStyle
+import config.ResultViewStyle as ResultStyle
 import data.WallpaperLoadListener
 import event.AppInstallChangeEvent
 import event.ConsoleKeyboardUpdateEvent
@@ -75,28 +75,28 @@ import event.ThemeTextColorChangeEvent
 import event.WallpaperSelectedEvent
 import event.WidgetChangedEvent
 import frame.WidgetFrame
-import h.s_2
-import home.ButtonBinder
-import home.ClearInputListener
-import home.ConsentCheckListener
+import home.HomeItemClickListener as s_2
+import app.home.HomeItemViewBinder as ButtonBinder
+import app.home.DialogActionListener as ClearInputListener
+import app.home.TermsCheckedListener as ConsentCheckListener
 import home.ConsoleGestureListener
 import app.home.DialogDismissListener
 import home.DismissListener
-import home.FolderContents
+import app.home.FolderListLoadTask
 import app.home.GestureTouchListener
-import home.HomeAction
+import app.home.HomeLambda as HomeAction
 import home.HomeCallback
 import home.HomeLogger
 import home.HomeViewModel
 import home.PermissionSettingsListener
 import home.PolicyLinkSpan
-import home.ScanResultAction
+import app.home.ResultClickListener as ScanResultAction
 import app.billing.FolderIconCatalog
-import image.ImageLoader
+import app.image.ImageLoader
 import input.KeyboardUtils
 import java.lang.ref.WeakReference
 import keyboard.EditTextConfig
-import keyboard.KeyboardConfig
+import app.keyboard.KeyboardConfig
 import keyboard.KeyboardTouchListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -119,12 +119,18 @@ import startup.StartupObserver
 import util.Banner
 import util.ConsoleOutput
 import util.KeyboardLayoutListener
-import util.LauncherUtils
+import app.util.AppLauncherUtils as LauncherUtils
 import util.StartupTasks
 import widget.HomeWidget
 import widgets.ClockWidget
 import widgets.SystemInfoWidget
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import androidx.core.app.ActivityCompat
+import app.home.AllFoldersQuery
+import app.home.FolderOpenTask
+import app.home.PermissionLambda
+import app.home.launchDeleteHomeItem
+import app.home.loadHomeList
 
 class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
@@ -133,9 +139,13 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     var overlayLayout: FrameLayout? = null
     var clearButton: AppCompatImageView? = null
     var spotlightLayout: LinearLayout? = null
+    @JvmField
     var binding: HomeBinding? = null
+    @JvmField
     var pendingFolderId: Long? = null
-    var savedItems: List<ButtonItem>? = null
+    @JvmField
+    var savedItems: List<*>? = null
+    @JvmField
     var textColor = 0
     var hasPendingUpdate = false
     var isSpotlightShown = false
@@ -156,7 +166,20 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     var homeButtonAdapter: ButtonAdapter = createAdapter(AppSettings.layout())
     val buttonClickListener = s_2(4, this)
     val defaultHomeItems = lazy(HomeAction(this, 3))
+    // The default home items HomeLambda index 3 lists: wallpaper, apps, settings and themes.
+    @JvmField
+    val buttonItemsLazy = lazy(HomeAction(this, 7))
+    @JvmField
+    val resultItemsLazy = lazy(HomeAction(this, 9))
+    @JvmField
+    val folderItemsLazy = lazy(HomeAction(this, 12))
+    @JvmField
+    val searchResultsLazy = lazy(HomeAction(this, 14))
+    /** Opens the apps drawer (HomeLambda index 10); the apps button runs it. */
+    @JvmField
+    val searchFlow = HomeAction(this, 10)
     val searchTextWatcher = SearchTextWatcher(2, this)
+    @JvmField
     var resultAdapter: ButtonAdapter = createAdapter(AppSettings.layout())
     val resultClickListener = ResultClickListener(4, this)
     val logger = HomeLogger(this)
@@ -268,8 +291,8 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             termsBinding.tvConsent.text = spannable
             termsBinding.tvConsent.movementMethod = LinkMovementMethod.getInstance()
             termsBinding.cbConsent.setOnCheckedChangeListener(ConsentCheckListener(termsBinding))
-            termsBinding.tvAgree.setOnClickListener(DialogButtonListener(dialog, 1, this))
-            termsBinding.tvExit.setOnClickListener(DialogDismissListener(dialog, null, 0))
+            termsBinding.tvExit.setOnClickListener(DialogButtonListener(dialog, 1, this))
+            termsBinding.tvAgree.setOnClickListener(DialogDismissListener(dialog, null, 0))
         } else if (!LauncherUtils.isDefaultHome(this)
             && (if (AppSettings.preferences().getLong("app_start_count", 0L)
                     < ConfigFlags.getLong("minShowSetHomeAppStartCount")
@@ -520,7 +543,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         @Suppress("UNCHECKED_CAST")
         items.addAll(defaultHomeItems.value as List<ButtonItem>)
 
-        val appDao = AppDatabase.instance.appDao()
+        val appDao = AppDatabase.getInstance().searchDao()
         val homeApps = withContext(Dispatchers.IO) { appDao.getAll() }
         val installedApps = AppInfoManager.appList.toList()
         for (homeApp in homeApps) {
@@ -531,11 +554,11 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             }
         }
 
-        val folderDao = AppDatabase.instance.folderDao()
-        val folderItems = withContext(Dispatchers.IO) { folderDao.getAll() }
+        val folderDao = AppDatabase.getInstance().themeDao()
+        val folderItems = withContext(Dispatchers.IO) { AllFoldersQuery(folderDao).run() }
         for (folder in folderItems) {
-            val icon = ContextCompat.getDrawable(this, FolderIconCatalog.findDrawableRes(folder.icon))
-            items.add(FolderItem(folder.id, icon, folder.name, folder.icon))
+            val icon = ContextCompat.getDrawable(this, FolderIconCatalog.findDrawableRes(folder.iconResName))
+            items.add(FolderItem(folder.id, icon, folder.name, folder.iconResName))
         }
         val newFolderTitle = getString(R.string.new_folder)
         items.add(BackItem(newFolderTitle, ContextCompat.getDrawable(this, 2131230943), HomeAction(this, 4)))
@@ -546,12 +569,12 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // Only slot 0 has a container in the home layout
         val idRes = mapOf(0 to 2131362753)[index] ?: return
         val group = findViewById<ViewGroup>(idRes) ?: return
-        // Types 13 and 14 are the only widgets built here. Any other type empties the slot and
-        // makes it INVISIBLE, so the slot keeps its space.
+        // Types 13 and 14 are built here, the others by WidgetRegistry. A type with no widget empties
+        // the slot and makes it INVISIBLE, so the slot keeps its space.
         val widget: HomeWidget? = when (slot.type) {
             13 -> SystemInfoWidget(index, slot)
             14 -> ClockWidget(index, slot)
-            else -> null
+            else -> app.widgets.WidgetRegistry.create(slot.type)
         }
         if (widget == null) {
             group.removeAllViews()
@@ -590,7 +613,37 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         // copy.
         savedItems = homeButtonAdapter.items.toList()
         pendingFolderId = folder.id
-        launch { homeButtonAdapter.setItems(FolderContents.load(this@HomeActivity, folder)) }
+        onFolderOpened(folder)
+    }
+
+    /** Shows [folder]'s contents (its back item and apps) in place of the current list, which stays saved. */
+    fun onFolderOpened(folder: FolderItem) {
+        pendingFolderId = folder.id
+        launch { FolderListLoadTask(this@HomeActivity, folder).run() }
+    }
+
+    /** Leaves an open folder: the saved home list comes back, or the home items load again. */
+    fun loadButtonHomeList() {
+        HomeAction(this, 1).invoke()
+    }
+
+    /** Loads the home items again, for Java callers. */
+    fun reloadHome() = launch { loadHomeList() }
+
+    /** Removes [item] from the open folder, or from the home list when no folder is open. */
+    fun removeHomeItem(item: AppItem) {
+        val folderId = pendingFolderId
+        if (folderId != null) {
+            launch { FolderOpenTask(this@HomeActivity, folderId, item).run() }
+        } else {
+            launchDeleteHomeItem(AppDatabase.getInstance().searchDao(), item)
+        }
+    }
+
+    /** The QR scan: asks for the camera (request code 100); onRequestPermissionsResult goes on. */
+    fun performAction() {
+        @Suppress("UNCHECKED_CAST")
+        ActivityCompat.requestPermissions(this, PermissionLambda.cameraPermissionInstance.invoke() as Array<String>, 100)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

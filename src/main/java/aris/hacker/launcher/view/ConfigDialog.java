@@ -1,12 +1,15 @@
 package aris.hacker.launcher.view;
 
-import T2.AppContextHolder;
+import core.AppContextHolder;
 
-import a1.PreferenceStore;
-import a1.ResultStyle;
+import app.prefs.PreferenceStore;
+import config.ResultViewStyle;
 
 import android.content.Context;
+import android.app.LocaleManager;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.LocaleList;
 import android.view.View;
 import android.widget.Button;
 
@@ -16,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import aris.hacker.launcher.R;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
-import f1.SettingsAdapter;
+import adapter.ButtonsAdapter;
+import menu.MenuItem;
 
 import coroutines.BindingFunction;
 
@@ -25,7 +29,8 @@ import java.util.List;
 
 import app.home.ItemBinder;
 
-import p1.ConfigClickListener;
+import app.dialog.DismissClickListener;
+import app.home.LanguageSettingsOwner;
 import p1.ItemAction;
 
 /**
@@ -35,7 +40,7 @@ public final class ConfigDialog extends BaseDialog {
     /**
      * Created with the dialog; its rows are only supplied at the end of onCreate.
      */
-    public final SettingsAdapter adapter = new SettingsAdapter();
+    public final ButtonsAdapter adapter = new ButtonsAdapter();
 
     public ConfigDialog(Context context) {
         super(context);
@@ -50,7 +55,7 @@ public final class ConfigDialog extends BaseDialog {
         View close = findViewById(R.id.btn_close);
         if (close != null) {
             // Close and back share one listener type, told apart by index 0 and 1.
-            close.setOnClickListener(new ConfigClickListener(this,0));
+            close.setOnClickListener(new DismissClickListener(this,0));
         }
 
         RecyclerView recyclerView = findViewById(R.id.config_recycler_view);
@@ -61,27 +66,30 @@ public final class ConfigDialog extends BaseDialog {
 
         Button back = findViewById(R.id.btn_back);
         if (back != null) {
-            back.setOnClickListener(new ConfigClickListener(this,1));
+            back.setOnClickListener(new DismissClickListener(this,1));
         }
 
         // Built fresh on each onCreate and handed to the adapter in the order added below.
-        List<h1.ConfigItem> items = new ArrayList<>();
+        List<MenuItem> items = new ArrayList<>();
 
-        items.add(new h1.ConfigItem(
+        items.add(new MenuItem(AppContextHolder.getString(R.string.settings_language), "", 4,
+                new ItemBinder(getContext(), 0, (LanguageSettingsOwner) this::setLanguage)));
+
+        items.add(new MenuItem(
                 AppContextHolder.getString(R.string.SettingsHideHistory),
                 AppContextHolder.getString(R.string.SettingsHideHistoryDesc),
                 2,
                 ItemAction.FIRST
         ));
 
-        items.add(new h1.ConfigItem(
+        items.add(new MenuItem(
                 AppContextHolder.getString(R.string.SettingsTimeZone),
                 AppContextHolder.getString(R.string.SettingsTimeZoneDesc),
                 4,
                 new BindingFunction(7, this)
         ));
 
-        items.add(new h1.ConfigItem(
+        items.add(new MenuItem(
                 AppContextHolder.getString(R.string.clearLastSession),
                 AppContextHolder.getString(R.string.clearLastSessionDesdc),
                 4,
@@ -95,7 +103,7 @@ public final class ConfigDialog extends BaseDialog {
             // index 2.
             String[] styles = new String[]{"Rect", "Line", "None", "Solid", "Solid Rect", "Oval"};
 
-            items.add(new h1.ConfigItem(
+            items.add(new MenuItem(
                     "Keyboard Style",
                     "Visual style for keyboard key backgrounds",
                     4,
@@ -104,8 +112,8 @@ public final class ConfigDialog extends BaseDialog {
         }
 
         // One choice per ResultStyle constant, in declaration order.
-        ResultStyle[] resultStyles = ResultStyle.values();
-        items.add(new h1.ConfigItem(
+        ResultViewStyle[] resultStyles = ResultViewStyle.values();
+        items.add(new MenuItem(
                 "Result Style",
                 "Display style for search results",
                 4,
@@ -114,5 +122,12 @@ public final class ConfigDialog extends BaseDialog {
 
 
         adapter.setItems(items);
+    }
+
+    /** The language row's pick becomes the app's language (per-app locales, API 33 and up). */
+    public void setLanguage(String languageTag) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            getContext().getSystemService(LocaleManager.class).setApplicationLocales(LocaleList.forLanguageTags(languageTag));
+        }
     }
 }

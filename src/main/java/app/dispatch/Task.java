@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * Marker for work that hands out a result; ValueProvider adds the getter.
+ */
+public interface Task {
+}

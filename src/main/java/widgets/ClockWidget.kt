@@ -1,0 +1,6 @@
+package widgets
+
+import slot.WidgetInfo
+
+/** Slot widget 14: the clock. */
+class ClockWidget(val index: Int, val slot: WidgetInfo) : DatetimeWidget()

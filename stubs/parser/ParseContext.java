@@ -1,0 +1,6 @@
+// Stands in for Crashlytics' CurrentTimeProvider (the clock settings are parsed against).
+package parser;
+
+public interface ParseContext {
+    long getCurrentTimeMillis();
+}

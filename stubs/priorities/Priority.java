@@ -1,0 +1,6 @@
+// Stands in for transport-runtime's Priority.
+package priorities;
+
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

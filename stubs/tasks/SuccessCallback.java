@@ -1,0 +1,6 @@
+// Stands in for the Google Play services Tasks API's OnSuccessListener.
+package tasks;
+
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}
