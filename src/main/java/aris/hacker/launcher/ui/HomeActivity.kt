@@ -258,6 +258,9 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         homeViewModel.messages.observe(this, Observer(HomeCallback(this, 0)))
         homeViewModel.consoleTextSize.observe(this, Observer(HomeCallback(this, 1)))
         AppInfoManager.appsLiveData.observe(this, Observer(V_2(this, 1, binding)))
+        // The instant-search items selected in FindMoreDialog join the search results.
+        app.dialog.FindMoreDialog.results.observe(this) { extraResults = it }
+        app.dialog.FindMoreDialog.loadResults()
 
         // The terms dialog takes precedence. While it is pending, neither the set-home prompt nor
         // the collaboration dialog is shown on this start.
