@@ -64,6 +64,11 @@ public final class ThemeLoader {
         if (theme.has("result_view_style")) {
             bus.post(new ResultStyleChangeEvent());
         }
+        // The text colour goes first: the home screen recolours the keyboard's keys with it, and a
+        // keyboard colour the theme names must stay.
+        if (theme.has("theme_text_color")) {
+            bus.post(new ThemeTextColorChangeEvent(prefs.getInt("theme_text_color", 0)));
+        }
         if (theme.has("keyboard_style") || theme.has("keyboard_button_color") || theme.has("keyboard_background_color")) {
             bus.post(new KeyboardStyleChangeEvent(theme.has("keyboard_style") ? prefs.getInt("keyboard_style", 2) : -1,
                     theme.has("keyboard_button_color") ? prefs.getInt("keyboard_button_color", 0) : null,
@@ -74,9 +79,6 @@ public final class ThemeLoader {
         }
         if (theme.has("terminal_typeface")) {
             bus.post(new TerminalFontChangeEvent());
-        }
-        if (theme.has("theme_text_color")) {
-            bus.post(new ThemeTextColorChangeEvent(prefs.getInt("theme_text_color", 0)));
         }
         if (theme.has("wallpaper")) {
             bus.post(new WallpaperSelectedEvent(prefs.getString("wallpaper", null)));

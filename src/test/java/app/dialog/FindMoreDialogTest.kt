@@ -1,45 +1,40 @@
 package app.dialog
 
-import android.os.Looper
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.home.data.SelectableItem
-import app.remoteconfig.tasks.RemoteConfigTaskRouter
 import aris.hacker.launcher.R
 import aris.hacker.launcher.database.AppDatabase
+import aris.hacker.launcher.ui.HomeScreen
+import aris.hacker.launcher.ui.HomeScreen.Companion.pick
+import aris.hacker.launcher.ui.HomeScreen.Companion.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import model.InstantSearchItem
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import results.InstantSearchResult
 
+/** The find-more dialog as the search's "Find more" result opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FindMoreDialogTest {
+    private val home = run { HomeScreen.reset(); HomeScreen.start() }
     private lateinit var dialog: FindMoreDialog
 
-    @Before fun showDialog() {
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().clearAllTables() }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat) }.setup().get()
-        dialog = FindMoreDialog()
-        dialog.showNow(activity.supportFragmentManager, "FindMoreDialog")
+    @Before fun open() {
+        home.type("maps")
+        home.click(HomeScreen.app.getString(R.string.btn_find_more))
+        dialog = home.activity.supportFragmentManager.findFragmentByTag("FindMoreDialog") as FindMoreDialog
     }
 
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(10) }
-        fail("timed out: $what")
-    }
+    @After fun tearDown() = home.close()
 
     @Suppress("UNCHECKED_CAST")
     private fun table() = runBlocking(Dispatchers.IO) {
@@ -56,24 +51,30 @@ class FindMoreDialogTest {
         v<View>(R.id.tv_submit).performClick()
     }
 
-    @Test fun addEditAndRemoveChangeTheTableAndTheList() {
+    @Test fun addEditAndRemoveChangeTheTableTheListAndTheSearchResults() {
         v<View>(R.id.tv_add).performClick()
         submit("Web", "https://search.example/?q=\$s")
         val added = listOf("Web" to "https://search.example/?q=\$s")
-        waitUntil("added") { listed() == added }
+        waitFor { listed() == added }
         assertEquals(added, table())
-        waitUntil("published") { FindMoreDialog.results.value?.size == 1 }
-        assertEquals("https://search.example/?q=\$s", (FindMoreDialog.results.value!![0] as InstantSearchResult).urlTemplate)
+        // A new entry is selected, so the home search offers it and opens it with the query put in.
+        waitFor { home.activity.extraResults.isNotEmpty() }
+        home.type("maps")
+        home.click("Web")
+        assertEquals(Uri.parse("https://search.example/?q=maps"), shadowOf(home.activity).nextStartedActivity.data)
 
-        RemoteConfigTaskRouter(dialog, 12, InstantSearchItem("Web")).onMenuItemClick(RoboMenuItem(R.id.edit))
+        val list = v<RecyclerView>(R.id.recycler_view)
+        HomeScreen.row(list, 0).performLongClick()
+        pick("Edit")
         submit(null, "https://other.example/\$s")
         val edited = listOf("Web" to "https://other.example/\$s")
-        waitUntil("edited") { listed() == edited }
+        waitFor { listed() == edited }
         assertEquals(edited, table())
 
-        RemoteConfigTaskRouter(dialog, 12, InstantSearchItem("Web")).onMenuItemClick(RoboMenuItem(R.id.remove))
+        HomeScreen.row(list, 0).performLongClick()
+        pick("Remove")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("removed") { listed().isEmpty() }
+        waitFor { listed().isEmpty() }
         assertEquals(emptyList<Pair<String, String?>>(), table())
     }
 
@@ -81,8 +82,7 @@ class FindMoreDialogTest {
         v<View>(R.id.tv_add).performClick()
         submit("Maps", "  ")
         assertEquals("ERROR: instant search url is empty", v<EditText>(R.id.et_url).error.toString())
-        Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        HomeScreen.idle()
         assertEquals(emptyList<Pair<String, String?>>(), table())
     }
 }

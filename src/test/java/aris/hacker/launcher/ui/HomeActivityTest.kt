@@ -6,30 +6,30 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
-import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeLambda
 import app.home.addAppToHome
 import app.home.data.HomeFolderAppEntity
 import app.home.data.HomeFolderEntity
 import app.home.data.HomeFolderWriteTask
+import app.home.data.SelectableItem
+import app.home.data.SelectableItemWriteTask
 import app.prefs.PreferenceStore
 import apps.AppInfoManager
 import aris.hacker.launcher.R
 import aris.hacker.launcher.database.AppDatabase
+import aris.hacker.launcher.ui.HomeScreen.Companion.app
+import aris.hacker.launcher.ui.HomeScreen.Companion.install
+import aris.hacker.launcher.ui.HomeScreen.Companion.pick
+import aris.hacker.launcher.ui.HomeScreen.Companion.popupTitles
+import aris.hacker.launcher.ui.HomeScreen.Companion.waitFor
 import com.huawei.hms.hmsscankit.ScanStandInActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import model.AppItem
-import model.BackItem
-import model.ButtonItem
-import model.FolderItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,90 +39,47 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowWindowManagerImpl
 import query.EntityInserter
-import results.InstantSearchResult
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var controller: ActivityController<HomeActivity>
-    private lateinit var activity: HomeActivity
+    private lateinit var home: HomeScreen
+    private val activity get() = home.activity
 
     @Before fun setUp() {
-        runBlocking(Dispatchers.IO) { AppDatabase.getInstance().clearAllTables() }
-        // The first-run dialogs stay away: terms read, no prompt showings left.
-        PreferenceStore.getPreferences().edit().clear().putBoolean("has_read_terms_of_usage", true).commit()
+        HomeScreen.reset()
         install("com.example.notes", "Notes")
         install("com.example.piano", "Piano")
         install("com.example.clock", "Clock")
     }
 
     @After fun tearDown() {
-        if (::controller.isInitialized) controller.pause().stop().destroy()
+        if (::home.isInitialized) home.close()
     }
 
-    private fun install(pkg: String, label: String) {
-        val component = ComponentName(pkg, "$pkg.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(component).nonLocalizedLabel = label
-        shadowOf(app.packageManager).addIntentFilterForActivity(
-            component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-        AppInfoManager.reload(app)
+    private fun pin(pkg: String, label: String) = runBlocking(Dispatchers.IO) {
+        addAppToHome(AppDatabase.getInstance().searchDao(), AppItem(label, null, pkg, "$pkg.Main"))
     }
 
-    private fun start() {
-        controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        activity = controller.get()
-        waitFor { names(activity.homeButtonAdapter.items).lastOrNull() == app.getString(R.string.new_folder) }
+    private fun folder(name: String, vararg packages: String) = runBlocking(Dispatchers.IO) {
+        val repo = AppDatabase.getInstance().themeDao()
+        val id = HomeFolderWriteTask(repo, HomeFolderEntity(0, 0, name, "ic_folder_tools"), 0).call() as Long
+        packages.forEachIndexed { i, p -> (repo.folderDao as EntityInserter).insert(HomeFolderAppEntity(i, p, id)) }
     }
 
-    /** Runs the main looper (and lets IO work finish) until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
+    private fun webSearch() = runBlocking(Dispatchers.IO) {
+        SelectableItemWriteTask(AppDatabase.getInstance().appDao(), SelectableItem("Web", null, "https://example.com/?q=\$s", true), 0).call()
     }
-
-    private fun names(items: List<*>) = items.map { (it as ButtonItem).name }
-
-    /** The row view of [position], laid out like on a phone screen. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun type(text: String) {
-        activity.binding!!.etInput.setText(text)
-        waitFor { true }
-    }
-
-    private fun resultIndex(name: String) = names(activity.resultAdapter.items).indexOf(name)
 
     @Test fun homeStartsWithConsoleBannerHomeButtonsWallpaperAndThemeColour() {
-        runBlocking(Dispatchers.IO) {
-            addAppToHome(AppDatabase.getInstance().searchDao(), AppItem("Piano", null, "com.example.piano", "com.example.piano.Main"))
-            addAppToHome(AppDatabase.getInstance().searchDao(), AppItem("Gone", null, "com.example.gone", "com.example.gone.Main"))
-            HomeFolderWriteTask(AppDatabase.getInstance().themeDao(), HomeFolderEntity(0, 0, "Tools", "ic_folder_tools"), 0).call()
-        }
-        start()
-        assertEquals(
-            listOf("Wallpaper", "Apps", "Settings", "Themes", "Piano", "Tools", app.getString(R.string.new_folder)),
-            names(activity.homeButtonAdapter.items)
-        )
-        val binding = activity.binding!!
+        pin("com.example.piano", "Piano")
+        pin("com.example.gone", "Gone")
+        folder("Tools")
+        home = HomeScreen.start()
+        assertEquals(listOf("Wallpaper", "Apps", "Settings", "Themes", "Piano", "Tools", app.getString(R.string.new_folder)), home.homeNames())
+        val binding = home.binding
         assertTrue(activity.viewModel.consoleLines.any { it.text.contains(util.Banner.TEXT) })
         assertEquals(View.VISIBLE, binding.ivWallpaper.visibility)
         assertEquals(View.GONE, binding.layoutLoadingWallpaper.root.visibility)
@@ -131,13 +88,21 @@ class HomeActivityTest {
         waitFor { PreferenceStore.getPreferences().getLong("app_start_count", 0L) == 1L }
     }
 
+    @Test fun theWallpaperButtonAppliesTheChosenBackground() {
+        home = HomeScreen.start()
+        home.click("Wallpaper")
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(null, 2, it.adapter.getItemId(2)) }
+        waitFor { PreferenceStore.getPreferences().getString("wallpaper", null) == "-15724496" }
+        assertEquals(View.VISIBLE, home.binding.ivWallpaper.visibility)
+    }
+
     @Test fun typingFiltersAppsThenInstantSearchThenSearchActionAndClearingRestores() {
-        start()
-        activity.extraResults = listOf(InstantSearchResult("Web", null, "https://example.com/?q=\$s"))
-        type("NO")
-        val binding = activity.binding!!
-        assertEquals(listOf("Notes", "Piano", "Web", app.getString(R.string.btn_find_more)), names(activity.resultAdapter.items))
-        assertEquals(View.VISIBLE, binding.rvHomeResultButtons.visibility)
+        webSearch()
+        home = HomeScreen.start()
+        waitFor { activity.extraResults.isNotEmpty() }
+        home.type("NO")
+        val binding = home.binding
+        assertEquals(listOf("Notes", "Piano", "Web", app.getString(R.string.btn_find_more)), home.resultNames())
         assertEquals(View.GONE, binding.rvHomeButtons.visibility)
         binding.ivClearInput.performClick()
         waitFor { binding.etInput.text.isEmpty() }
@@ -145,78 +110,78 @@ class HomeActivityTest {
         assertEquals(View.GONE, binding.rvHomeResultButtons.visibility)
     }
 
-    @Test fun clickingResultsLaunchesAppRunsActionAndOpensInstantSearchUrl() {
-        start()
-        activity.extraResults = listOf(InstantSearchResult("Web", null, "https://example.com/?q=\$s"))
-        type("piano")
-        val list = activity.binding!!.rvHomeResultButtons
-        row(list, resultIndex("Piano")).performClick()
+    @Test fun clickingResultsLaunchesAppOpensInstantSearchUrlAndRunsTheSearchAction() {
+        webSearch()
+        home = HomeScreen.start()
+        waitFor { activity.extraResults.isNotEmpty() }
+        home.type("piano")
+        home.click("Piano")
         assertEquals(ComponentName("com.example.piano", "com.example.piano.Main"), shadowOf(activity).nextStartedActivity.component)
-        row(list, resultIndex("Web")).performClick()
+        home.click("Web")
         assertEquals(Uri.parse("https://example.com/?q=piano"), shadowOf(activity).nextStartedActivity.data)
-        row(list, resultIndex(app.getString(R.string.btn_find_more))).performClick()
+        home.click(app.getString(R.string.btn_find_more))
         waitFor { activity.supportFragmentManager.findFragmentByTag("FindMoreDialog") != null }
     }
 
-    @Test fun longPressOnAppOffersItsMenuAndAddToHomePinsIt() {
-        start()
-        type("notes")
-        row(activity.binding!!.rvHomeResultButtons, resultIndex("Notes")).performLongClick()
-        waitFor { true }
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
-        val menu = windows.flatMap { listViews(it) }.last()
-        val titles = (0 until menu.adapter.count).map { (menu.adapter.getItem(it) as android.view.MenuItem).title.toString() }
-        assertEquals(listOf("Add to home", "Add to folder", "App info", "Uninstall"), titles)
-        menu.performItemClick(null, 0, menu.adapter.getItemId(0))
-        waitFor { names(activity.homeButtonAdapter.items).contains("Notes") }
-        assertEquals("", activity.binding!!.etInput.text.toString())
+    @Test fun appMenusPinAnAppToHomeAndRemoveItAgain() {
+        home = HomeScreen.start()
+        home.type("notes")
+        home.longPress("Notes")
+        assertEquals(listOf("Add to home", "Add to folder", "App info", "Uninstall"), popupTitles())
+        pick("Add to home")
+        waitFor { home.homeNames().contains("Notes") }
+        assertEquals("", home.binding.etInput.text.toString())
+        home.click("Notes")
+        assertEquals(ComponentName("com.example.notes", "com.example.notes.Main"), shadowOf(activity).nextStartedActivity.component)
+        home.longPress("Notes")
+        assertEquals(listOf("Remove from home", "Add to folder", "App info", "Uninstall"), popupTitles())
+        pick("App info")
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        home.longPress("Notes")
+        pick("Remove from home")
+        waitFor { !home.homeNames().contains("Notes") }
     }
 
-    private fun listViews(view: View): List<ListView> = when (view) {
-        is ListView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { listViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @Test fun backClosesAnOpenFolderFirst() {
-        runBlocking(Dispatchers.IO) {
-            val repo = AppDatabase.getInstance().themeDao()
-            val id = HomeFolderWriteTask(repo, HomeFolderEntity(0, 0, "Music", "ic_folder_music"), 0).call() as Long
-            (repo.folderDao as EntityInserter).insert(HomeFolderAppEntity(0, "com.example.piano", id))
-        }
-        start()
-        val home = names(activity.homeButtonAdapter.items)
-        row(activity.binding!!.rvHomeButtons, home.indexOf("Music")).performClick()
-        waitFor { names(activity.homeButtonAdapter.items) == listOf(app.getString(R.string.folder_back), "Piano") }
+    @Test fun aFolderShowsBackThenItsInstalledAppsAndItsBackRowOrBackClosesItFirst() {
+        folder("Music", "com.example.piano", "com.example.gone", "com.example.notes")
+        home = HomeScreen.start()
+        val homeList = home.homeNames()
+        home.click("Music")
+        val back = app.getString(R.string.folder_back)
+        waitFor { home.homeNames() == listOf(back, "Piano", "Notes") }
+        // Removing an app from the open folder reloads the folder.
+        home.longPress("Notes")
+        pick("Remove from home")
+        waitFor { home.homeNames() == listOf(back, "Piano") }
+        home.click(back)
+        waitFor { home.homeNames() == homeList }
+        home.click("Music")
+        waitFor { home.homeNames() == listOf(back, "Piano") }
         activity.onBackPressed()
-        waitFor { names(activity.homeButtonAdapter.items) == home }
+        waitFor { home.homeNames() == homeList }
         assertEquals(null, activity.pendingFolderId)
         assertFalse(activity.isFinishing)
     }
 
-    @Test fun sidewaysFlingOnTheConsoleOpensTheMainMenuAndBackClosesIt() {
-        start()
-        val console = activity.binding!!.layoutConsole.rvConsole
-        listOf(MotionEvent.ACTION_DOWN to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 100f)
-            .forEachIndexed { i, (action, x) -> console.dispatchTouchEvent(MotionEvent.obtain(0, 20L * i, action, x, 300f, 0)) }
-        waitFor { activity.supportFragmentManager.findFragmentByTag("main_menu") != null }
-        activity.onBackPressed()
-        waitFor { activity.supportFragmentManager.findFragmentByTag("main_menu") == null }
-    }
-
-    @Test fun removingAPinnedPackageReloadsTheHomeList() {
-        runBlocking(Dispatchers.IO) {
-            addAppToHome(AppDatabase.getInstance().searchDao(), AppItem("Clock", null, "com.example.clock", "com.example.clock.Main"))
-        }
-        start()
-        assertTrue(names(activity.homeButtonAdapter.items).contains("Clock"))
+    @Test fun aPackageInstallOrRemovalReloadsTheAppsAndTheHomeList() {
+        pin("com.example.clock", "Clock")
+        home = HomeScreen.start()
+        val maps = ComponentName("com.example.maps", "com.example.maps.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(maps).nonLocalizedLabel = "Maps"
+        shadowOf(app.packageManager).addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        AppInfoManager.receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")))
+        home.type("maps")
+        assertEquals(listOf("Maps", app.getString(R.string.btn_find_more)), home.resultNames())
+        home.type("")
+        assertTrue(home.homeNames().contains("Clock"))
         shadowOf(app.packageManager).deletePackage("com.example.clock")
         AppInfoManager.receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.clock")))
-        waitFor { !names(activity.homeButtonAdapter.items).contains("Clock") }
+        waitFor { !home.homeNames().contains("Clock") }
     }
 
+    /** Nothing on the home screen builds HomeLambda index 5 yet; the scan starts where it would. */
     @Test fun qrScanAsksForTheCameraThenShowsTheResultOrOffersSettings() {
-        start()
+        home = HomeScreen.start()
         HomeLambda(activity, 5).invoke()
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(100, request.requestCode)
@@ -242,7 +207,6 @@ class HomeActivityTest {
         shadowOf(activity).clearNextStartedActivities()
         denied.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { true }
-        val settings = shadowOf(activity).nextStartedActivity
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.LocaleManager;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,16 +30,21 @@ import org.robolectric.shadows.ShadowDialog;
 import app.prefs.PreferenceStore;
 import app.util.AdsUtil;
 import aris.hacker.launcher.R;
+import aris.hacker.launcher.ui.HomeActivity;
+import aris.hacker.launcher.ui.HomeScreen;
 import event.ConsoleKeyboardUpdateEvent;
 import event.ConsoleTextSizeEvent;
 import event.KeyboardStyleChangeEvent;
 import event.ResultStyleChangeEvent;
+import input.KeyboardUtils;
 
+/** The settings dialog as the home screen's Settings button opens it, and the home screen taking each change. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigDialogTest {
     private final List<Object> events = new ArrayList<>();
     private final SharedPreferences prefs = PreferenceStore.getPreferences();
-    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private HomeScreen home;
+    private HomeActivity activity;
     private RecyclerView list;
 
     @Subscribe
@@ -50,19 +54,21 @@ public class ConfigDialogTest {
 
     @Before
     public void register() {
+        HomeScreen.reset();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void unregister() {
         EventBus.getDefault().unregister(this);
+        home.close();
     }
 
     private void open() {
-        ConfigDialog dialog = new ConfigDialog(activity);
-        dialog.setOwnerActivity(activity);
-        dialog.show();
-        list = dialog.findViewById(R.id.config_recycler_view);
+        home = HomeScreen.start();
+        activity = home.getActivity();
+        home.click("Settings");
+        list = ShadowDialog.getLatestDialog().findViewById(R.id.config_recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), 0);
         list.layout(0, 0, 800, 4000);
     }
@@ -98,12 +104,21 @@ public class ConfigDialogTest {
         cycle(3, "Console keyboard", "System keyboard");
         assertEquals(1, prefs.getInt("console_keyboard_type", 0));
         assertEquals(1, ((ConsoleKeyboardUpdateEvent) events.get(1)).getKeyboardType());
+        // The home screen detaches its console keyboard: a touch on the input leaves it hidden.
+        assertEquals(null, KeyboardUtils.current);
+        home.getBinding().etInput.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        assertFalse(activity.getKeyboardView().showing);
+        assertTrue(home.getBinding().etInput.getShowSoftInputOnFocus());
         cycle(4, "Line", "None");
         assertEquals(2, prefs.getInt("keyboard_style", 0));
         assertEquals(2, ((KeyboardStyleChangeEvent) events.get(2)).getStyle());
+        Object buttons = activity.getHomeButtonAdapter();
         cycle(5, "Button", "Text");
         assertEquals(1, prefs.getInt("result_view_style", 0));
         assertTrue(events.get(3) instanceof ResultStyleChangeEvent);
+        // The home list is rebuilt in the new style and keeps its rows.
+        assertTrue(buttons != activity.getHomeButtonAdapter());
+        assertEquals(HomeScreen.names(((adapter.ButtonAdapter) buttons).items), home.homeNames());
     }
 
     @Test
