@@ -79,6 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = setWidthDialog.value;
                 // -2 and -1 are kept as they are, and the edit text is not parsed.
                 if (i == -2 || i == -1) {
+                    then.invoke(i);
                 } else {
                     // Non-numeric input shows a toast and keeps the previous value, which is still
                     // passed on below.

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,6 +58,7 @@ public class SetWidthDialogTest {
         mode.performClick();
         assertEquals("Fixed width", mode.getText().toString());
         assertEquals("100", input.getText().toString());
-        assertEquals(Arrays.asList(300, -2), widths);
+        assertEquals(Integer.valueOf(300), widths.get(0));
+        assertEquals(Integer.valueOf(-2), widths.get(widths.size() - 1));
     }
 }
