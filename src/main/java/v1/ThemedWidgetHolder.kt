@@ -24,7 +24,7 @@ import aris.hacker.launcher.view.HexGridView
 import aris.hacker.launcher.view.WaveformView
 import aris.hacker.launcher.view.progress.BarProgressView
 import c1.TextStatsBinding
-import aris.hacker.launcher.databinding.WidgetRoboBinding
+import com.google.android.gms.internal.ads.Ab
 import j1.AppInfo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -42,7 +42,7 @@ class ThemedWidgetHolder(
     val kind: Int,
 ) : BaseWidgetHolder(context, widgetContext) {
     /**
-     * Holds DNAHelixView, TextStatsBinding, HexGridView, WidgetRoboBinding or WaveformView, as set in createView;
+     * Holds DNAHelixView, TextStatsBinding, HexGridView, Ab or WaveformView, as set in createView;
      * for BAR it holds, from construction, the LinkedHashSet<Animator> that start fills.
      */
     var widgetView: Any? = if (kind == BAR) LinkedHashSet<Animator>() else null
@@ -91,9 +91,9 @@ class ThemedWidgetHolder(
 
             // MULTIPLY tints the images while keeping their own shading.
             ROBO ->{
-                (widgetView as WidgetRoboBinding).apply {
-                    ivRobo1.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
-                    ivRobo2.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
+                (widgetView as Ab).apply {
+                    (d as ImageView).setColorFilter(color, PorterDuff.Mode.MULTIPLY)
+                    (e as ImageView).setColorFilter(color, PorterDuff.Mode.MULTIPLY)
                 }
 
             }
@@ -229,7 +229,7 @@ class ThemedWidgetHolder(
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.REVERSE
                     interpolator = LinearInterpolator()
-                    (widgetView as WidgetRoboBinding).ivRobo3.startAnimation(this)
+                    ((widgetView as Ab).f_2 as ImageView).startAnimation(this)
                 }
 
 
@@ -244,7 +244,7 @@ class ThemedWidgetHolder(
                     interpolator = LinearInterpolator()
                     repeatCount = Animation.INFINITE
                     repeatMode = Animation.RESTART
-                    (widgetView as WidgetRoboBinding).ivRobo2.startAnimation(this)
+                    ((widgetView as Ab).e as ImageView).startAnimation(this)
                 }
 
             }
@@ -306,11 +306,12 @@ class ThemedWidgetHolder(
 
             ROBO -> LayoutInflater.from(context).inflate(2131558568, viewGroup, false)
                 .apply {
-                    widgetView = WidgetRoboBinding(
+                    widgetView = Ab(
                         this as FrameLayout,
                         requireChild<ImageView>(2131362221),
                         requireChild<ImageView>(2131362222),
                         requireChild<ImageView>(2131362223),
+                        6
                     )
                 }
 

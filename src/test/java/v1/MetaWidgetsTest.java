@@ -15,19 +15,20 @@ import android.os.Build;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import app.model.WidgetContext;
-import aris.hacker.launcher.databinding.WidgetRoboBinding;
 import aris.hacker.launcher.view.DNAHelixView;
 import aris.hacker.launcher.view.HexGridView;
 import aris.hacker.launcher.view.WaveformView;
 import aris.hacker.launcher.view.progress.BarProgressView;
 import aris.hacker.launcher.view.progress.RingProgressView;
 import c1.TextStatsBinding;
+import com.google.android.gms.internal.ads.Ab;
 import core.AppContextHolder;
 
 import java.time.Duration;
@@ -114,9 +115,9 @@ public class MetaWidgetsTest {
         assertEquals("57%", stats.battery.getText().toString());
         assertEquals(Build.VERSION.RELEASE, stats.android.getText().toString());
         assertEquals(Color.RED, stats.year.getCurrentTextColor());
-        WidgetRoboBinding robo = (WidgetRoboBinding) kind(ThemedWidgetHolder.ROBO).getWidgetView();
-        assertNotNull(robo.ivRobo3.getAnimation());
-        assertNotNull(robo.ivRobo1.getColorFilter());
+        Ab robo = (Ab) kind(ThemedWidgetHolder.ROBO).getWidgetView();
+        assertNotNull(((ImageView) robo.f_2).getAnimation());
+        assertNotNull(((ImageView) robo.d).getColorFilter());
     }
 
     @Test
