@@ -1,10 +1,5 @@
-// Stands in for Firestore's CredentialsProvider (the auth token attached to calls; none here).
+// Stands in for Firestore's CredentialsProvider (a type HomeRepository's channel constructor takes; no member called).
 package D4;
 
 public final class p_2 {
-    public final String token;
-
-    public p_2(String token) {
-        this.token = token;
-    }
 }

@@ -1,5 +1,5 @@
-// Stands in for AppCompat's ViewPropertyAnimatorCompatSet: runs a group of view animators with
-// one listener; app.anim.ViewAnimationHandler is the proxy that reports the group's start and end.
+// Stands in for AppCompat's ViewPropertyAnimatorCompatSet: a group of view animators with one
+// listener, and whether the group runs; app.anim.ViewAnimationHandler reports the group's start and end.
 package app.anim;
 
 import androidx.core.view.ViewPropertyAnimatorCompat;
@@ -12,25 +12,11 @@ public final class RingWidgetState {
     public final List<ViewPropertyAnimatorCompat> animators = new ArrayList<>();
     public ViewPropertyAnimatorListener listener;
     public boolean running;
-    private final ViewAnimationHandler proxy = new ViewAnimationHandler(this);
 
     public RingWidgetState play(ViewPropertyAnimatorCompat animator) {
         if (!running) {
             animators.add(animator);
         }
         return this;
-    }
-
-    public void start() {
-        if (running) {
-            return;
-        }
-        for (ViewPropertyAnimatorCompat animator : animators) {
-            if (listener != null) {
-                animator.setListener(proxy);
-            }
-            animator.start();
-        }
-        running = true;
     }
 }

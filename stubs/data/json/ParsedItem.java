@@ -1,12 +1,5 @@
-// Stands in for Crashlytics' Settings (parsed cached settings and when they expire).
+// Stands in for Crashlytics' Settings (the type JsonDecoder returns; nothing builds one).
 package data.json;
 
 public final class ParsedItem {
-    public final long expiresAtMillis;
-    public final int cacheDurationSeconds;
-
-    public ParsedItem(long expiresAtMillis, int cacheDurationSeconds) {
-        this.expiresAtMillis = expiresAtMillis;
-        this.cacheDurationSeconds = cacheDurationSeconds;
-    }
 }

@@ -195,11 +195,11 @@ public final class BindingFunction extends Lambda implements Function2 {
          Intrinsics.checkNotNullParameter(item, "item");
          View itemView = holder.itemView;
          ((ImageView)itemView.findViewById(2131362210)).setImageDrawable(item.icon);
-         ((TextView)itemView.findViewById(2131362690)).setText(item.name);
+         ((TextView)itemView.findViewById(2131362690)).setText(item.label);
          CompoundButton button = (CheckBox)itemView.findViewById(2131361975);
          ThemeDialogController controller = (ThemeDialogController)owner;
          // Checked state comes from whether the controller's set holds this item's key.
-         button.setChecked(((LinkedHashSet)controller.context).contains(item.packageName));
+         button.setChecked(((LinkedHashSet)controller.context).contains(item.key));
          // Drops the listener from the view's previous binding before attaching one for this item.
          button.setOnCheckedChangeListener(null);
          button.setOnCheckedChangeListener(new SelectionCheckListener(controller, item));

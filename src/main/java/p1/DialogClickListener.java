@@ -1,10 +1,8 @@
 package p1;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import app.util.AppLauncherUtils;
 import aris.hacker.launcher.R;
 import aris.hacker.launcher.view.CollaborationDialog;
 
@@ -24,8 +22,6 @@ public final class DialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             return;
         }
-        Context context = dialog.getContext();
-        String url = context.getString(kind == 2 ? R.string.github_url : R.string.telegram_url);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        AppLauncherUtils.openUrl(dialog.getContext(), kind == 2 ? R.string.github_url : R.string.telegram_url);
     }
 }

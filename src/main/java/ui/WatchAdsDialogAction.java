@@ -138,7 +138,7 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(selected, "style");
                 // apply() updates the in-memory preferences immediately and writes to disk in the
                 // background.
-                PreferenceStore.getPreferences().edit().putInt("result_view_style", selected.value).apply();
+                PreferenceStore.getPreferences().edit().putInt("result_view_style", selected.id).apply();
                 EventBus.getDefault().post(new ResultStyleChangeEvent());
                 return unit;
             }

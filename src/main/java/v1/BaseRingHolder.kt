@@ -21,6 +21,6 @@ abstract class BaseRingHolder(context: Context, widgetContext: WidgetContext) :
         val status = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             ?.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
         val charging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
-        setLabel(context.getString(if (charging) R.string.meta_label_charging else R.string.meta_label_battery))
+        setLabel(context.getString(if (charging) R.string.battery_charging else R.string.card_label_battery))
     }
 }

@@ -10,10 +10,6 @@ public final class k_2 {
         this.bytes = bytes.clone();
     }
 
-    public byte[] toByteArray() {
-        return bytes.clone();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof k_2 && Arrays.equals(((k_2) o).bytes, bytes);

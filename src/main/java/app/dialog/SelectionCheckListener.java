@@ -26,7 +26,7 @@ public final class SelectionCheckListener implements CompoundButton.OnCheckedCha
         // The controller's context field holds the LinkedHashSet of selected ids. Because it is a
         // set, re-checking or re-unchecking the same id has no extra effect.
         Set set = (LinkedHashSet) themeDialogController.context;
-        String id = appItem.packageName;
+        String id = appItem.id;
         if (isChecked) {
             set.add(id);
         } else {

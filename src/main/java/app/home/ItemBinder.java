@@ -102,7 +102,7 @@ public final class ItemBinder extends Lambda implements Function2 {
                     if (i >= 24) {
                         systemLocaleList = ConfigurationCompat.getLocales(configuration);
                     } else {
-                        systemLocaleList = LocaleListCompat.forLanguageTags(configuration.locale.toLanguageTag());
+                        systemLocaleList = LocaleListCompat.create(configuration.locale);
                     }
                 }
                 Intrinsics.checkNotNullExpressionValue(systemLocaleList, "getSystemLocales(context)");

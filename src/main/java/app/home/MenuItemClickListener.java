@@ -57,7 +57,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 Intrinsics.checkNotNullParameter(view, "$view");
                 int id = menuItem.getItemId();
                 // Removal is handed off as a DeleteHomeItemTask that carries the app DAO and the
-                // item.
+                // item; with a folder open it goes as a FolderOpenTask out of that folder instead.
                 if (id == 2131362313) {
                     Lazy factory = AppDatabase.factory;
                     activity.removeHomeItem(appItem);

@@ -32,11 +32,15 @@ object AppLauncherUtils {
         }
     }
 
+    /** Opens the address the string resource [urlRes] holds. */
     @JvmStatic
-    fun openPolicyPage(context: Context) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.policy_url)))
+    fun openUrl(context: Context, urlRes: Int) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(urlRes)))
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    @JvmStatic
+    fun openPolicyPage(context: Context) = openUrl(context, R.string.policy_url)
 
     @JvmStatic
     fun showAppDetails(context: Context, packageName: String) {

@@ -74,5 +74,8 @@ class FolderEditorTest {
         dialog.submit("   ")
         assertTrue(dialog.isShowing)
         assertEquals(emptyList<HomeFolderEntity>(), folders())
+        // A named submit afterwards stores that folder alone: the blank one started no store.
+        dialog.submit("Games")
+        assertEquals(listOf("Games"), folders().map { it.name })
     }
 }

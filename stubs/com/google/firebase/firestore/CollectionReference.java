@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,7 +24,7 @@ public final class CollectionReference {
 
     /** A task that completes with the documents as field maps, or fails when the source can't be read. */
     public n_2 get() {
-        return com.bumptech.glide.d_2.c(Executors.newSingleThreadExecutor(), () -> {
+        return com.bumptech.glide.d_2.c(E4.l_2.b, () -> {
             JSONArray array = new JSONArray(new String(Files.readAllBytes(source.toPath()), StandardCharsets.UTF_8));
             List<Map<String, Object>> documents = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {

@@ -13,9 +13,10 @@ import kotlin.coroutines.Continuation;
 import query.EntityInserter;
 
 /**
- * The instant_search DAO (AppDatabase.appDao()). Its methods are suspend functions in Room's Java
- * form: they take the caller's Continuation. The other fields and lookup() belong to the data SDK
- * roles this class also plays; they are empty for the DAO.
+ * The instant_search DAO (AppDatabase.appDao()); SelectableItemWriteTask writes through its
+ * adapters. getAll is a suspend function in Room's Java form: it takes the caller's Continuation.
+ * The other fields and lookup() belong to the data SDK roles this class also plays; they are empty
+ * for the DAO.
  */
 public class SelectableItemDao {
     public Object database;
@@ -35,15 +36,6 @@ public class SelectableItemDao {
     /** A component container answers the component of the given type; a DAO holds none. */
     public Object lookup(Class type) {
         return null;
-    }
-
-    public Object insert(SelectableItem item, Continuation continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SelectableItemWriteTask(this, item, 0), continuation);
-    }
-
-    /** Writes the row with the item's name again, replacing the stored one. */
-    public Object update(SelectableItem item, Continuation continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new SelectableItemWriteTask(this, item, 1), continuation);
     }
 
     public Object getAll(Continuation continuation) {

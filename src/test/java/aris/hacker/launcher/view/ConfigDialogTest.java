@@ -89,7 +89,8 @@ public class ConfigDialogTest {
 
     @Test
     public void everyRowShowsItsStoredValueCyclesSavesAndPostsItsEvent() {
-        prefs.edit().putInt("keyboard_style", 1).putInt("result_view_style", 0).commit();
+        // An unknown stored result style (99) shows, and cycles on, as Button.
+        prefs.edit().putInt("keyboard_style", 1).putInt("result_view_style", 99).commit();
         open();
         assertEquals("English", value(0));
         row(0).performClick();
