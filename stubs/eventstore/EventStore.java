@@ -32,6 +32,12 @@ public final class EventStore extends SQLiteOpenHelper {
         this.config = config;
     }
 
+    /** Foreign keys on, so deleting an event deletes its metadata too. */
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        db.setForeignKeyConstraintsEnabled(true);
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, priority INTEGER NOT NULL,"

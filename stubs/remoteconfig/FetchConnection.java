@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import crashutil.StreamUtils;
 import tasks.Task;
@@ -34,7 +35,7 @@ public final class FetchConnection {
     public boolean inProgress;
     public long templateVersion;
     public StreamStarter streamStarter;
-    public Runnable errorListener;
+    public Consumer<Exception> errorListener;
     private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "remote-config-realtime");
         t.setDaemon(true);
@@ -92,13 +93,13 @@ public final class FetchConnection {
         }
     }
 
+    /** Closes the stream; an error answer's body stays readable from its error stream. */
     public static void closeConnection(HttpURLConnection connection) {
         if (connection == null) return;
-        connection.disconnect();
         try {
             connection.getInputStream().close();
         } catch (IOException | RuntimeException ignored) {
-            // already closed or never opened
+            // an error answer, already closed or never opened
         }
     }
 
@@ -129,15 +130,16 @@ public final class FetchConnection {
         }
     }
 
-    public void reportError() {
-        Log.e("FirebaseRemoteConfig", "The real-time connection failed and will not be retried.");
-        if (errorListener != null) errorListener.run();
+    /** The stream failed for good: logs the error and hands it to the listener. */
+    public void reportError(Exception error) {
+        Log.e("FirebaseRemoteConfig", "The real-time connection failed and will not be retried.", error);
+        if (errorListener != null) errorListener.accept(error);
     }
 
     /** Reconnects after the backoff while retries remain; reports an error when none are left. */
     public synchronized void scheduleRetry() {
         if (retriesRemaining <= 0) {
-            reportError();
+            reportError(new IOException("Unable to connect to the server: no retries remain."));
             return;
         }
         retriesRemaining--;

@@ -11,8 +11,8 @@ import slot.WidgetInfo;
 
 /**
  * Receives the widget picked in the widget picker. Kind 6: the owner is the card whose "delete widget"
- * menu opened the picker; the picked widget takes the card's place in home slot 0, the only slot the
- * home layout holds, and is saved there.
+ * menu opened the picker, or the widget whose slot frame was long-pressed; the picked widget takes its
+ * place in home slot 0, the only slot the home layout holds, and is saved there.
  */
 public final class ActionRouter implements Function1<Object, Unit> {
     public final int kind;

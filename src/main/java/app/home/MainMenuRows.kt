@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.Settings
 import adapter.ItemViewHolder
 import aris.hacker.launcher.R
-import aris.hacker.launcher.view.ConfigDialog
+import aris.hacker.launcher.ui.HomeActivity
 
 // The rows and block markers of MainMenuFragment. Each row binder gets (holder, position) and sets
 // what a click on the row does.
@@ -40,16 +40,20 @@ object NotificationInfo : IntentRow({ Intent(Settings.ACTION_NOTIFICATION_LISTEN
 object SshClick : UriRow(R.string.ssh_url)
 object VncClickLike : UriRow(R.string.vnc_url)
 object WebConsoleClickListener : UriRow(R.string.web_console_url)
-object handler_final : UriRow(R.string.toolbox_url)
+/** The toolbox row starts the QR scan (action 5). */
+object handler_final : HomeActionRow(5)
 object UtilitiesClick : IntentRow({ Intent(Settings.ACTION_SETTINGS) })
 object UserManualClick : UriRow(R.string.user_manual_url)
 
-/** The settings row opens the settings dialog, as the home screen's settings button does. */
-object SettingsClick : (ItemViewHolder, Int) -> Unit {
+/** A row whose click runs the [HomeLambda] action [index] on the home activity the menu is shown in. */
+open class HomeActionRow(private val index: Int) : (ItemViewHolder, Int) -> Unit {
     override fun invoke(holder: ItemViewHolder, position: Int) {
-        holder.itemView.setOnClickListener { ConfigDialog(it.context).show() }
+        holder.itemView.setOnClickListener { HomeLambda(it.context as HomeActivity, index).invoke() }
     }
 }
+
+/** The settings row opens the settings dialog as the home screen's settings button does (action 11). */
+object SettingsClick : HomeActionRow(11)
 
 /** The about row shows the app's name and version. */
 object AboutClick : (ItemViewHolder, Int) -> Unit {

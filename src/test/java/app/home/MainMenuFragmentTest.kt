@@ -3,19 +3,22 @@ package app.home
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.PreferenceStore
 import aris.hacker.launcher.R
 import aris.hacker.launcher.ui.HomeScreen
+import aris.hacker.launcher.ui.HomeScreen.Companion.menuTitles
 import aris.hacker.launcher.ui.HomeScreen.Companion.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The main menu as the console's sideways fling opens it on the home screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,26 +29,9 @@ class MainMenuFragmentTest {
 
     @After fun tearDown() = home.close()
 
-    private fun menu() = home.activity.supportFragmentManager.findFragmentByTag("main_menu")
-
-    /** Flings the console sideways and returns the menu's rows, top to bottom ("-" for a divider row). */
-    private fun open(): RecyclerView {
-        val console = home.binding.layoutConsole.rvConsole
-        listOf(MotionEvent.ACTION_DOWN to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 100f)
-            .forEachIndexed { i, (action, x) -> console.dispatchTouchEvent(MotionEvent.obtain(0, 20L * i, action, x, 300f, 0)) }
-        waitFor { menu() != null }
-        val list = menu()!!.requireView().findViewById<RecyclerView>(R.id.buttons_list)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return list
-    }
-
-    private fun titles(list: RecyclerView) =
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() ?: "-" }
-
     @Test fun rowsInOrderFeedbackMailsAndTheDefaultLauncherRowOnlyWhenAnotherAppIsHome() {
-        var list = open()
-        val asDefault = titles(list)
+        var list = home.openMainMenu()
+        val asDefault = menuTitles(list)
         assertEquals(listOf("-") + rows.take(3) + "-" + rows.subList(3, 6) + "-" + rows.subList(6, 8) + "-" +
             rows.subList(8, 10) + "-" + listOf("Settings", "About"), asDefault)
         list.getChildAt(asDefault.indexOf("Feedback")).performClick()
@@ -53,7 +39,7 @@ class MainMenuFragmentTest {
         assertEquals(Intent.ACTION_VIEW, mail.action)
         assertEquals("mailto", mail.data!!.scheme)
         home.activity.onBackPressed()
-        waitFor { menu() == null }
+        waitFor { home.mainMenu() == null }
 
         val pm = shadowOf(HomeScreen.app.packageManager)
         val other = ComponentName("com.example.home", "com.example.home.Main")
@@ -61,7 +47,17 @@ class MainMenuFragmentTest {
         pm.addIntentFilterForActivity(other, IntentFilter(Intent.ACTION_MAIN).apply {
             addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); priority = 1000
         })
-        list = open()
-        assertEquals(asDefault.dropLast(2) + listOf("Set as default launcher", "Settings", "About"), titles(list))
+        list = home.openMainMenu()
+        assertEquals(asDefault.dropLast(2) + listOf("Set as default launcher", "Settings", "About"), menuTitles(list))
+    }
+
+    @Test fun settingsOpensTheSettingsDialogWhosePremiumChoiceShowsTheAdGate() {
+        PreferenceStore.getPreferences().edit().putInt("keyboard_style", 4).commit()
+        home.clickMenuRow(home.openMainMenu(), "Settings")
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.config_recycler_view)!!
+        HomeScreen.row(list, 4).performClick()
+        val gate = ShadowDialog.getLatestDialog()
+        assertTrue(gate.isShowing)
+        assertNotNull(gate.findViewById<View>(R.id.tv_watch_ad))
     }
 }

@@ -31,12 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import binding.PluginFutureBinding
 import widgets.CardWidget
+import widgets.ClockWidget
 import widgets.LayoutWidget
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The home screen's widget slot: the card it starts with, its memory chart, and the picker its menu opens. */
+/** The home screen's widget slot: the card it starts with, its memory chart, and the picker its menu or a long press on its frame opens. */
 @RunWith(RobolectricTestRunner::class)
 class SlotWidgetsTest {
     private lateinit var home: HomeScreen
@@ -91,5 +92,20 @@ class SlotWidgetsTest {
         assertTrue(slot.findViewById<View>(R.id.fl_content)!!.let { it is ViewGroup && it.childCount == 1 })
         assertNull(card.presenter.timer)
         assertEquals(43, PreferenceStore.getPreferences().getInt("widget_slot_0", 0))
+    }
+
+    @Test fun aLongPressOnTheClocksFrameOpensThePickerAndThePickReplacesItAndIsSaved() {
+        HomeScreen.reset()
+        home = HomeScreen.start()
+        assertTrue(home.activity.widgetGroupViews[0] is ClockWidget)
+        val slot = home.activity.findViewById<ViewGroup>(R.id.widget_slot_0)!!
+        slot.getChildAt(0).performLongClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recycler_widgets)!!
+        val ids = (list.adapter as ButtonAdapter).items.map { (it as WidgetContext).id }
+        HomeScreen.row(list, ids.indexOf(6)).performClick()
+        waitFor { home.activity.widgetGroupViews[0] is CardWidget }
+        val card = (home.activity.widgetGroupViews[0] as CardWidget).card
+        assertTrue(card is SystemStatusCard && card.mView.parent === slot.findViewById<View>(R.id.fl_content))
+        assertEquals(6, PreferenceStore.getPreferences().getInt("widget_slot_0", 0))
     }
 }

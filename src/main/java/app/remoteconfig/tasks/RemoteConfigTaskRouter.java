@@ -333,8 +333,7 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         if (responseCode == 403) {
                             message = FetchConnection.readErrorMessage(httpURLConnection.getErrorStream());
                         }
-                        new FirebaseRemoteConfigServerException(responseCode, 0, message);
-                        fetchConnection.reportError();
+                        fetchConnection.reportError(new FirebaseRemoteConfigServerException(responseCode, 0, message));
                     } else {
                         fetchConnection.scheduleRetry();
                     }

@@ -17,6 +17,7 @@ import collections.DocumentVersionMap;
 import com.google.android.gms.internal.ads.ai;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 import com.google.protobuf.k_2;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -134,8 +135,8 @@ public class RemoteConfigTaskRouterInternalsTest {
     public void realtimeStreamResetsBackoffOnSuccessReportsForbiddenAndBacksOffOnFailure() throws Exception {
         serve();
         FetchConnection stream = new FetchConnection(client);
-        boolean[] reported = {false};
-        stream.errorListener = () -> reported[0] = true;
+        Exception[] reported = {null};
+        stream.errorListener = e -> reported[0] = e;
         client.configStore.setBackoff(3, new Date(0));
         stream.retriesRemaining = 2;
         new RemoteConfigTaskRouter(stream, 4, stream.openConnection()).then(null);
@@ -148,7 +149,8 @@ public class RemoteConfigTaskRouterInternalsTest {
 
         realtimeStatus = 403;
         new RemoteConfigTaskRouter(stream, 4, stream.openConnection()).then(null);
-        assertTrue(reported[0]);
+        assertEquals(403, ((FirebaseRemoteConfigServerException) reported[0]).httpStatusCode);
+        assertEquals("no access", reported[0].getMessage());
         assertEquals(7, stream.retriesRemaining);
 
         long before = System.currentTimeMillis();
@@ -183,6 +185,7 @@ public class RemoteConfigTaskRouterInternalsTest {
         new RemoteConfigTaskRouter(uploader, 8, Collections.emptyList()).execute();
         new RemoteConfigTaskRouter(uploader, 8, Arrays.asList(first, urgent)).execute();
         assertEquals(2, DatabaseUtils.queryNumEntries(store.getDatabase(), "events"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(store.getDatabase(), "event_metadata")); // went with its event
         RemoteConfigTaskRouter drops = new RemoteConfigTaskRouter(uploader, 9, Collections.singletonMap("crash", 2));
         drops.execute();
         drops.execute();

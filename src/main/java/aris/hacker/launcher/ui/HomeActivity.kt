@@ -1,5 +1,6 @@
 package aris.hacker.launcher.ui
 
+import actions.ActionRouter
 import adapter.ButtonAdapter
 import adapter.DialogButtonListener
 import anim.CardHideListener
@@ -92,6 +93,7 @@ import home.PermissionSettingsListener
 import home.PolicyLinkSpan
 import app.home.ResultClickListener as ScanResultAction
 import app.billing.FolderIconCatalog
+import app.dialog.PluginWidgetRepository
 import app.image.ImageLoader
 import input.KeyboardUtils
 import java.lang.ref.WeakReference
@@ -590,6 +592,11 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         frame.mBinding = frameBinding
         frame.mContent = frameBinding.flContent
         frameBinding.tvSlot.text = "/slot/$index/"
+        // A long press on the frame opens the widget picker for the slot, whatever widget it holds.
+        frameBinding.root.setOnLongClickListener {
+            PluginWidgetRepository(this, 1).showPicker(ActionRouter(6, widget))
+            true
+        }
         frame.setColor(textColor)
         group.removeAllViews()
         group.visibility = View.VISIBLE
@@ -683,9 +690,11 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     @Subscribe
     fun onAppInstallChangeEvent(event: AppInstallChangeEvent) {
         // A reload happens only when a listed app matches the changed package. While a folder is
-        // open, only the folder contents are checked.
+        // open, only the folder contents are checked, and the reload closes it.
         val affected = homeButtonAdapter.items.any { it is AppItem && it.packageName == event.packageName }
         if (affected) {
+            pendingFolderId = null
+            savedItems = null
             launch { homeButtonAdapter.setItems(loadHomeItems()) }
         }
     }

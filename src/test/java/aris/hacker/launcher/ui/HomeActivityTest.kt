@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.home.HomeLambda
 import app.home.addAppToHome
 import app.home.data.HomeFolderAppEntity
 import app.home.data.HomeFolderEntity
@@ -165,6 +164,8 @@ class HomeActivityTest {
 
     @Test fun aPackageInstallOrRemovalReloadsTheAppsAndTheHomeList() {
         pin("com.example.clock", "Clock")
+        pin("com.example.piano", "Piano")
+        folder("Music", "com.example.clock")
         home = HomeScreen.start()
         val maps = ComponentName("com.example.maps", "com.example.maps.Main")
         shadowOf(app.packageManager).addActivityIfNotPresent(maps).nonLocalizedLabel = "Maps"
@@ -174,15 +175,20 @@ class HomeActivityTest {
         assertEquals(listOf("Maps", app.getString(R.string.btn_find_more)), home.resultNames())
         home.type("")
         assertTrue(home.homeNames().contains("Clock"))
+        home.click("Music")
+        waitFor { home.homeNames() == listOf(app.getString(R.string.folder_back), "Clock") }
         shadowOf(app.packageManager).deletePackage("com.example.clock")
         AppInfoManager.receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.clock")))
-        waitFor { !home.homeNames().contains("Clock") }
+        waitFor { !home.homeNames().contains("Clock") && home.homeNames().contains("Piano") }
+        // The reload closed the folder: removing a home app now removes it from home.
+        home.longPress("Piano")
+        pick("Remove from home")
+        waitFor { home.homeNames().let { "Piano" !in it && "Music" in it } }
     }
 
-    /** Nothing on the home screen builds HomeLambda index 5 yet; the scan starts where it would. */
     @Test fun qrScanAsksForTheCameraThenShowsTheResultOrOffersSettings() {
         home = HomeScreen.start()
-        HomeLambda(activity, 5).invoke()
+        home.clickMenuRow(home.openMainMenu(), "Toolbox")
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(100, request.requestCode)
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())

@@ -4,9 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PreferenceStore
 import apps.AppInfoManager
@@ -44,6 +46,23 @@ class HomeScreen private constructor() {
     fun longPress(name: String) = row(name).performLongClick().also { idle() }
 
     fun type(text: String) = binding.etInput.setText(text).also { idle() }
+
+    fun mainMenu() = activity.supportFragmentManager.findFragmentByTag("main_menu")
+
+    /** Flings the console sideways and returns the main menu's list, laid out on a phone screen. */
+    fun openMainMenu(): RecyclerView {
+        val console = binding.layoutConsole.rvConsole
+        listOf(MotionEvent.ACTION_DOWN to 800f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 100f)
+            .forEachIndexed { i, (action, x) -> console.dispatchTouchEvent(MotionEvent.obtain(0, 20L * i, action, x, 300f, 0)) }
+        waitFor { mainMenu() != null }
+        val list = mainMenu()!!.requireView().findViewById<RecyclerView>(R.id.buttons_list)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list
+    }
+
+    /** Clicks the main menu row titled [title]. */
+    fun clickMenuRow(list: RecyclerView, title: String) = list.getChildAt(menuTitles(list).indexOf(title)).performClick().also { idle() }
 
     fun close() {
         controller.pause().stop().destroy()
@@ -85,6 +104,10 @@ class HomeScreen private constructor() {
         @JvmStatic fun idle() = waitFor { true }
 
         @JvmStatic fun names(items: List<*>) = items.map { (it as ButtonItem).name }
+
+        /** The main menu's row titles, top to bottom ("-" for a divider row). */
+        @JvmStatic fun menuTitles(list: RecyclerView) =
+            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title)?.text?.toString() ?: "-" }
 
         /** The row view of [position], laid out like on a phone screen. */
         @JvmStatic fun row(list: RecyclerView, position: Int): View {
