@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
@@ -198,10 +199,10 @@ public final class BindingFunction extends Lambda implements Function2 {
          ((TextView)itemView.findViewById(2131362690)).setText(item.label);
          CompoundButton button = (CheckBox)itemView.findViewById(2131361975);
          ThemeDialogController controller = (ThemeDialogController)owner;
+         // Drops the listener from the view's previous binding before setting the checked state.
+         button.setOnCheckedChangeListener(null);
          // Checked state comes from whether the controller's set holds this item's key.
          button.setChecked(((LinkedHashSet)controller.context).contains(item.key));
-         // Drops the listener from the view's previous binding before attaching one for this item.
-         button.setOnCheckedChangeListener(null);
          button.setOnCheckedChangeListener(new SelectionCheckListener(controller, item));
          return done;
       }
@@ -342,14 +343,14 @@ public final class BindingFunction extends Lambda implements Function2 {
                   if (line.charAt(index) != ' ') {
                      String rest = line.substring(index);
                      Intrinsics.checkNotNullExpressionValue(rest, "substring(...)");
-                     builder.append(rest);
+                     builder.append(TextUtils.htmlEncode(rest));
                      break;
                   }
 
                   builder.append("&#160;");
                }
             } else {
-               builder.append(line);
+               builder.append(TextUtils.htmlEncode(line));
             }
 
             // Newlines go only between lines, never after the last.

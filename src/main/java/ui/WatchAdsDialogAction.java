@@ -76,16 +76,17 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 // Kind 0 does nothing, and does not invoke the callback, unless the context is an
                 // Activity.
                 if (context instanceof Activity) {
-                    ((Function1) this.first).invoke(Boolean.TRUE);
                     LockedItem item = (LockedItem) this.extra;
                     String json = item.json;
                     int type = item.type;
-                    // The callback has already received TRUE, so a JSON parse or apply failure is
-                    // only printed and is not reported back.
+                    // The callback gets TRUE once the theme is applied, and FALSE when the JSON
+                    // cannot be parsed or applied.
                     try {
                         ThemeLoader.apply(context, new JSONObject(json), type);
+                        ((Function1) this.first).invoke(Boolean.TRUE);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Function1) this.first).invoke(Boolean.FALSE);
                     }
                 }
                 return unit;
@@ -113,15 +114,16 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 return unit;
             }
             case 2: {
-                ((Function1) this.first).invoke(Boolean.TRUE);
                 LockedItem item = (LockedItem) this.extra;
                 String json = item.json;
                 Context context = (Context) this.target;
                 int type = item.type;
                 try {
                     ThemeLoader.apply(context, new JSONObject(json), type);
+                    ((Function1) this.first).invoke(Boolean.TRUE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ((Function1) this.first).invoke(Boolean.FALSE);
                 }
                 return unit;
             }

@@ -60,13 +60,13 @@ public final class BatteryCodingCard extends AbstractCard {
     @Override
     public void onResume() {
         super.onResume();
-        codingTv.typing = false;
+        codingTv.start();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        codingTv.start();
+        codingTv.typing = false;
     }
 
     @Override

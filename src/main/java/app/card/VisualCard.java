@@ -96,22 +96,26 @@ public final class VisualCard extends BaseCard  {
         switch (viewType) {
             case 1: {
                 super.onResume();
-                ((DNAHelixView) content).animating = false;
+                ((DNAHelixView) content).animating = true;
+                ((DNAHelixView) content).invalidate();
                 break;
             }
             case 3: {
                 super.onResume();
-                ((HexGridView) content).animating = false;
+                ((HexGridView) content).animating = true;
+                ((HexGridView) content).invalidate();
                 break;
             }
             case 5: {
                 super.onResume();
-                ((WaveformView) content).animating = false;
+                ((WaveformView) content).animating = true;
+                ((WaveformView) content).invalidate();
                 break;
             }
             case 4: {
                 super.onResume();
-                ((ParticleView) content).animating = false;
+                ((ParticleView) content).animating = true;
+                ((ParticleView) content).invalidate();
                 break;
             }
             default: super.onResume();
@@ -124,29 +128,29 @@ public final class VisualCard extends BaseCard  {
             case 1: {
                 paused = true;
                 DNAHelixView helixView = (DNAHelixView) content;
-                helixView.animating = true;
+                helixView.animating = false;
                 helixView.invalidate();
                 break;
             }
             case 3: {
                 paused = true;
                 HexGridView hexGridView = (HexGridView) content;
-                hexGridView.animating = true;
+                hexGridView.animating = false;
                 hexGridView.invalidate();
                 break;
             }
             case 5: {
                 paused = true;
                 WaveformView waveformView = (WaveformView) content;
-                waveformView.animating = true;
+                waveformView.animating = false;
                 waveformView.invalidate();
                 break;
             }
             case 4: {
                 paused = true;
                 ParticleView particleView = (ParticleView) content;
-                if (!particleView.animating) {
-                    particleView.animating = true;
+                if (particleView.animating) {
+                    particleView.animating = false;
                     particleView.invalidate();
                 }
                 break;

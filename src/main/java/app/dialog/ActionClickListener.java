@@ -88,8 +88,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         Toast.makeText(context, 2131886298, 0).show();
                     }
+                    then.invoke(setWidthDialog.value);
                 }
-                then.invoke(setWidthDialog.value);
                 setWidthDialog.dismiss();
                 return;
             case 2:

@@ -223,6 +223,8 @@ public class WidgetPickerDialog implements CoroutineScope {
                                         // Replaces the default icon name with the folder's stored
                                         // icon resource name.
                                         this.iconName = homeFolderEntity.iconResName;
+                                    } else {
+                                        this.iconName = "ic_folder_default";
                                     }
                                     icClose.setOnClickListener(new DismissClickListener(dialog, 1));
                                     recyclerView.setLayoutManager(new GridLayoutManager(context, 5));

@@ -10,6 +10,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public abstract class MainDispatcherDelay {
     public static final int MAIN_DELAY;
+    /** The delay the property selects: the main dispatcher's own, or DefaultExecutor. */
+    public static final Delay DELAY;
 
     static {
         MAIN_DELAY = 0;
@@ -24,16 +26,16 @@ public abstract class MainDispatcherDelay {
         // takes the main-dispatcher branch; an unset or unreadable property, or any other value,
         // selects FallbackDelay.
         if (property != null ? !Boolean.parseBoolean(property) : true) {
-            DefaultExecutor delay = DefaultExecutor.INSTANCE;
+            DELAY = DefaultExecutor.INSTANCE;
         } else {
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             HandlerContext immediate = ((HandlerContext) mainDispatcher).getImmediate();
             // A main dispatcher that does not implement DelaySupport also gets FallbackDelay.
             if (!(mainDispatcher instanceof Delay)) {
-                DefaultExecutor delay = DefaultExecutor.INSTANCE;
+                DELAY = DefaultExecutor.INSTANCE;
             } else {
-                Delay mainDelay = (Delay) mainDispatcher;
+                DELAY = (Delay) mainDispatcher;
             }
         }
     }

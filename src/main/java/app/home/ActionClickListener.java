@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(body, "$body");
                 Context context = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
-                String url = "mailto:feedback@app.example?subject=" + subject + "&body=" + body.element;
+                String url = "mailto:feedback@app.example?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(String.valueOf(body.element));
                 Intrinsics.checkNotNullParameter(url, "url");
                 // With no app to handle mailto, startActivity throws. The exception is only
                 // printed, so the click then has no visible effect.

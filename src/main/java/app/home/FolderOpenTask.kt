@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs [DeleteHomeAppTask] for the app, then reloads the folder and hands it to the activity.
+ * Runs [deleteHomeApp] for the app, then reloads the folder and hands it to the activity.
  */
 class FolderOpenTask(
     private val activity: HomeActivity,

@@ -116,7 +116,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 targetLeft = this.startLeft;
                 dismiss = false;
             } else {
-                targetLeft = child.getLeft() < this.startLeft ? this.startLeft - width : this.startLeft + width;
+                targetLeft = xVel < 0.0f ? this.startLeft - width : this.startLeft + width;
             }
         } else {
             int distance = child.getLeft() - this.startLeft;

@@ -73,4 +73,19 @@ class FolderAppsDialogsTest {
         assertFalse(dialog.isShowing)
         assertEquals(listOf("b.app", "c.app"), appsInFolder())
     }
+
+    @Test fun aRowReusedForAnotherAppKeepsTheFirstAppsChoice() {
+        runBlocking(Dispatchers.IO) { (repo.folderDao as EntityInserter).insert(HomeFolderAppEntity(0, "a.app", folderId)) }
+        home.longPress("Tools")
+        pick("Choose apps")
+        val dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { list.adapter!!.itemCount >= 3 }
+        val packages = (list.adapter as adapter.ButtonAdapter).items.map { (it as AppItem).packageName }
+        // The checked a.app row is recycled for the unchecked c.app.
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(HomeScreen.row(list, packages.indexOf("a.app"))), packages.indexOf("c.app"))
+        dialog.findViewById<View>(R.id.action_ok)!!.performClick()
+        waitFor { !dialog.isShowing }
+        assertEquals(listOf("a.app"), appsInFolder())
+    }
 }

@@ -73,5 +73,15 @@ public class SwipeDismissCallbackTest {
         dragAndRelease(helper, child, 60);
         assertEquals(100, child.getLeft());
         assertSame(child, dismissed);
+
+        // any direction: dragged a little right, then flung left, it leaves on the left
+        behavior.c = 2;
+        child.offsetLeftAndRight(-100);
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 50}, {MotionEvent.ACTION_MOVE, 300, 80}, {MotionEvent.ACTION_MOVE, 310, 70}, {MotionEvent.ACTION_UP, 320, 60}};
+        for (int[] move : moves) {
+            helper.processTouchEvent(MotionEvent.obtain(0, move[1], move[0], move[2], 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(-100, child.getLeft());
     }
 }

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ButtonAdapter
+import app.card.BatteryCodingCard
 import app.card.SystemStatusCard
+import app.card.VisualCard
 import app.device.DeviceMemory
 import app.model.WidgetContext
 import app.prefs.PreferenceStore
@@ -18,10 +20,12 @@ import aris.hacker.launcher.ui.HomeScreen
 import aris.hacker.launcher.ui.HomeScreen.Companion.app
 import aris.hacker.launcher.ui.HomeScreen.Companion.pick
 import aris.hacker.launcher.ui.HomeScreen.Companion.waitFor
+import aris.hacker.launcher.view.DNAHelixView
 import config.ConfigFlags
 import lecho.lib.hellocharts.view.LineChartView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ui.ThemeStyle
 import binding.PluginFutureBinding
 import widgets.CardWidget
 import widgets.ClockWidget
@@ -107,5 +112,25 @@ class SlotWidgetsTest {
         val card = (home.activity.widgetGroupViews[0] as CardWidget).card
         assertTrue(card is SystemStatusCard && card.mView.parent === slot.findViewById<View>(R.id.fl_content))
         assertEquals(6, PreferenceStore.getPreferences().getInt("widget_slot_0", 0))
+    }
+
+    @Test fun slotCardsStopTheirAnimationWhenPausedAndStartItAgainOnResume() {
+        HomeScreen.reset()
+        PreferenceStore.getPreferences().edit().putInt("widget_slot_0", ThemeStyle.CODE.code).commit()
+        home = HomeScreen.start()
+        val coding = (home.activity.widgetGroupViews[0] as CardWidget).card as BatteryCodingCard
+        coding.onPause()
+        assertFalse(coding.codingTv.typing)
+        coding.onResume()
+        assertTrue(coding.codingTv.typing)
+        home.close()
+
+        PreferenceStore.getPreferences().edit().putInt("widget_slot_0", ThemeStyle.DNA_HELIX.code).commit()
+        home = HomeScreen.start()
+        val visual = (home.activity.widgetGroupViews[0] as CardWidget).card as VisualCard
+        visual.onPause()
+        assertFalse((visual.content as DNAHelixView).animating)
+        visual.onResume()
+        assertTrue((visual.content as DNAHelixView).animating)
     }
 }

@@ -27,6 +27,7 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
@@ -104,6 +105,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.AppItem
@@ -151,6 +153,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     var textColor = 0
     var hasPendingUpdate = false
     var isSpotlightShown = false
+    var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     var spotlightView: WeakReference<MaterialCardView>? = null
 
     val viewModel: HomeViewModel by viewModels()
@@ -310,7 +313,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         }
 
         CoroutineScope(Dispatchers.IO).launch { StartupTasks.refresh() }
-        StartupTasks.state.observeForever(StartupObserver())
+        StartupTasks.state.observe(this, StartupObserver())
     }
 
     /**
@@ -452,9 +455,10 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             val content = findViewById<View>(android.R.id.content) as FrameLayout
             val child = content.getChildAt(0)
             rootView.element = child
-            child.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(rootView, keyboardShown, onKeyboardVisibility)
-            )
+            // The listener of an earlier selection goes first, so only one reports at a time.
+            keyboardLayoutListener?.let { child.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            keyboardLayoutListener = KeyboardLayoutListener(rootView, keyboardShown, onKeyboardVisibility)
+            child.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
         }
         // Input is requested after the listeners are in place, so the first show is reported.
         KeyboardUtils.requestInput(input)
@@ -827,6 +831,8 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             Log.e("AppInfoManager", "unregisterAppInstallReceiver: $e")
         }
         EventBus.getDefault().unregister(this)
+        // Work launched in this activity's scope ends with it.
+        cancel()
         // Clearing the binding makes the binding-guarded methods return early after destroy.
         binding = null
     }

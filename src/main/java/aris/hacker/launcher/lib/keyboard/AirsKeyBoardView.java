@@ -263,7 +263,6 @@ public class AirsKeyBoardView extends KeyboardView {
                             drawKeyIcon(R.drawable.up, canvas, key, iconPadding);
                             break;
                         case 32:
-                            drawKeyStyle(canvas, key);
                             break;
                         case 123123:
                         case 789789:
