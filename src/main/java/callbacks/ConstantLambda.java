@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every index returns the same shared J5.h_2.a value, so the six constants differ only by the
+ * Every index returns the same shared Unit.INSTANCE value, so the six constants differ only by the
  * index they carry.
  */
 public final class ConstantLambda extends Lambda implements Function0 {

@@ -57,7 +57,7 @@ public final class MeasurementClient {
         this.manager.registerSource(uri, inputEvent, new p.a_2(1), new M.f(cancellable));
         Object outcome = cancellable.getResult();
         // The manager's own result is dropped. Callers get either the COROUTINE_SUSPENDED marker
-        // or h_2.a.
+        // or Unit.INSTANCE.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 
@@ -66,7 +66,7 @@ public final class MeasurementClient {
         cancellable.initCancellability();
         this.manager.registerTrigger(uri, new p.a_2(1), new M.f(cancellable));
         Object outcome = cancellable.getResult();
-        // Same rule as registerSource: only the suspended marker or h_2.a is returned.
+        // Same rule as registerSource: only the suspended marker or Unit.INSTANCE is returned.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Unit.INSTANCE;
     }
 

@@ -127,7 +127,7 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 }
                 return unit;
             }
-            // Here target must be a p_2, first a ResultViewStyle and extra the TextView showing
+            // Here target must be an ObjectRef, first a ResultViewStyle and extra the TextView showing
             // its title.
             default: {
                 ObjectRef ref = (ObjectRef) this.target;

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.ToolbarWidgetWrapper;
 public final class ViewAnimationHandler extends ViewPropertyAnimatorListenerAdapter {
     /**
      * Selects the mode: 0 is a group of animators with a RingWidgetState target, 1 is a single
-     * view with a p1_2 target.
+     * view with a ToolbarWidgetWrapper target.
      */
     public final int kind;
 

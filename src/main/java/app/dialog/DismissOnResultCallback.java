@@ -20,7 +20,7 @@ public final class DismissOnResultCallback extends Lambda implements Function1 {
         this.dialog = baseDialog;
     }
 
-    @Override // V5.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

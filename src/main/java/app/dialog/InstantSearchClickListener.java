@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog button listener that passes a new InstantSearchTask for its item, with
- * app.dispatch.E_2.b, to f6.w_2.l on the owning FindMoreDialog.
+ * Dispatchers.IO, to launch on the owning FindMoreDialog.
  */
 public final class InstantSearchClickListener implements DialogInterface.OnClickListener {
     public final FindMoreDialog owner;

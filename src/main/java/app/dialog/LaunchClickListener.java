@@ -9,7 +9,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click listener that passes its controller, dialog and tag to f6.w_2.l inside a new
+ * Click listener that passes its controller, dialog and tag to launch inside a new
  * BarClickListener.
  */
 public final class LaunchClickListener implements View.OnClickListener {

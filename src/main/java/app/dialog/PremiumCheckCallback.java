@@ -38,7 +38,7 @@ public final class PremiumCheckCallback extends Lambda implements Function1 {
         this.productId = str;
     }
 
-    @Override // V5.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "productDetailsList");

@@ -41,7 +41,7 @@ public final class ThemeListCallback extends Lambda implements Function1 {
         this.controller = themeDialogController;
     }
 
-    @Override // V5.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         ThemeDialogController controller = this.controller;

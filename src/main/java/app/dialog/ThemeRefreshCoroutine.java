@@ -33,7 +33,7 @@ public final class ThemeRefreshCoroutine extends SuspendLambda implements Functi
         this.refreshLayout = binding;
     }
 
-    @Override // V5.p_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance through l and runs it at once with Unit.
         ThemeRefreshCoroutine coroutine = (ThemeRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2);

@@ -47,8 +47,7 @@ import org.json.JSONObject;
 
 /**
  * Helper with two modes fixed at construction: mode 1 is the widget picker, any other value is the
- * folder editor. Each show call assigns a fresh job, and the dismiss listener hands that job to
- * f6.w_2.e.
+ * folder editor. Each show call assigns a fresh job, and the dismiss listener cancels that job.
  */
 public class WidgetPickerDialog implements CoroutineScope {
     public Job job;
@@ -150,7 +149,7 @@ public class WidgetPickerDialog implements CoroutineScope {
             recyclerView.addItemDecoration(iconsScrollListener);
             Bl bl = new Bl(this, 15, dialog);
             iconsAdapter.listener = bl;
-            // LoadWidgetsTask is passed to f6.w_2.l only when the second recycler view exists.
+            // LoadWidgetsTask is launched only when the second recycler view exists.
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadWidgetsTask(this, null));
         }
     }

@@ -24,13 +24,13 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         this.activePointerId = -1;
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final boolean tryCaptureView(View child, int pointerId) {
         int i = this.activePointerId;
         return (i == -1 || i == pointerId) && this.behavior.canSwipeDismissView(child);
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewCaptured(View capturedChild, int activePointerId) {
         this.activePointerId = activePointerId;
         this.startLeft = capturedChild.getLeft();
@@ -40,12 +40,12 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         }
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewDragStateChanged(int state) {
         this.behavior.getClass();
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         float f = this.startLeft;
         float width = child.getWidth();
@@ -62,7 +62,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         }
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int clampViewPositionHorizontal(View child, int left, int dx) {
         int min;
         int max;
@@ -91,7 +91,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         return Math.min(Math.max(min, left), max);
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final void onViewReleased(View child, float xVel, float yVel) {
         this.activePointerId = -1;
         int width = child.getWidth();
@@ -135,12 +135,12 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         }
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int clampViewPositionVertical(View child, int top, int dy) {
         return child.getTop();
     }
 
-    @Override // a.a_2
+    @Override // androidx.customview.widget.ViewDragHelper.Callback
     public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }

@@ -12,7 +12,7 @@ import query.SharedStatement;
 
 /**
  * Mode 0 inserts the folder and returns the new row id as a Long. Any other mode passes the folder
- * to folderAppDao.v() and returns J5.h_2.a.
+ * to folderAppDao.v() and returns Unit.INSTANCE.
  */
 public final class HomeFolderWriteTask implements Callable {
 
