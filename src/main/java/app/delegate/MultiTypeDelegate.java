@@ -51,7 +51,6 @@ import com.google.android.gms.internal.ads.ss;
 import aris.hacker.launcher.databinding.HomeBinding;
 import com.google.android.gms.internal.ads.vd;
 import com.google.android.gms.internal.ads.zzamp;
-import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.protobuf.B_2;
@@ -62,6 +61,8 @@ import kotlinx.coroutines.CancellableContinuation;
 import crashstore.CrashFileStore;
 
 import crashutil.StreamUtils;
+
+import emoji.EmojiEditTextHelper;
 
 import geo.LatLngMessage;
 
@@ -190,7 +191,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
     public MultiTypeDelegate(final EditText view) {
         type = 0;
         Preconditions.checkNotNull(view, "editText cannot be null");
-        target = new H1_2(view);
+        target = new EmojiEditTextHelper(view);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import ui.WatchAdsDialogAction;
+import aris.hacker.launcher.databinding.DialogEditFolderBinding;
 import aris.hacker.launcher.ui.base.BaseDialog;
 import aris.hacker.launcher.ui.dialog.SetWidthDialog;
 import aris.hacker.launcher.view.ConfigDialog;
@@ -60,10 +61,10 @@ public final class ActionClickListener implements View.OnClickListener {
         Object state = this.state;
         switch (this.kind) {
             case 0:
-                A5.m_2 binding = (A5.m_2) state;
+                DialogEditFolderBinding binding = (DialogEditFolderBinding) state;
                 WidgetPickerDialog widgetPickerDialog = (WidgetPickerDialog) target;
                 BaseDialog dialog = (BaseDialog) callback;
-                String name = StringsKt.trim(((EditText) binding.c).getText().toString()).toString();
+                String name = StringsKt.trim(binding.etName.getText().toString()).toString();
                 // An empty name does nothing and leaves the dialog open.
                 if (name.length() != 0) {
                     BuildersKt.launch(widgetPickerDialog, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseRingHolder(dialog, (HomeFolderEntity) extra, name, widgetPickerDialog, null));

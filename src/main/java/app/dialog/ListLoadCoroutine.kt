@@ -3,13 +3,13 @@ package app.dialog
 import android.view.View
 import app.home.AllFoldersQuery
 import aris.hacker.launcher.database.AppDatabase
-import com.google.android.gms.internal.measurement.H1_2
+import aris.hacker.launcher.databinding.DialogFolderListBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Fills the folder list dialog ([binding]) with the stored folders; with none it shows its empty text. */
 class ListLoadCoroutine(
-    private val binding: H1_2,
+    private val binding: DialogFolderListBinding,
     private val controller: ThemeDialogController,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,9 +17,9 @@ import app.actions.ItemClickAction;
 import adapter.ButtonAdapter;
 import coroutines.BindingFunction;
 
+import aris.hacker.launcher.databinding.DialogFolderListBinding;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
-import com.google.android.gms.internal.measurement.H1_2;
 
 import java.util.LinkedHashSet;
 
@@ -132,7 +132,7 @@ public final class ThemeDialogController implements CoroutineScope {
                         if (textView != null) {
                             // The inflated root is itself the LinearLayout used as content view.
                             LinearLayout linearLayout = (LinearLayout) viewInflate;
-                            H1_2 binding = new H1_2(linearLayout, appCompatImageView, recyclerView, textView);
+                            DialogFolderListBinding binding = new DialogFolderListBinding(linearLayout, appCompatImageView, recyclerView, textView);
                             baseDialog.setContentView(linearLayout);
                             baseDialog.setCanceledOnTouchOutside(true);
                             baseDialog.show();

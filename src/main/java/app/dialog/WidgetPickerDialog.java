@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import adapter.ButtonAdapter;
+import aris.hacker.launcher.databinding.DialogEditFolderBinding;
 import aris.hacker.launcher.ui.base.BaseDialog;
 import config.ConfigFlags;
 import app.home.data.AppDao;
@@ -212,7 +213,7 @@ public class WidgetPickerDialog implements CoroutineScope {
                                 i = 2131362669;
                                 RelativeLayout rlTitle = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, 2131362669);
                                 if (rlTitle != null) {
-                                    A5.m_2 binding = new A5.m_2((LinearLayout) viewInflate, tvCancel, tvSubmit, etName, icClose, recyclerView, tvTitle);
+                                    DialogEditFolderBinding binding = new DialogEditFolderBinding((LinearLayout) viewInflate, tvCancel, tvSubmit, etName, icClose, recyclerView, tvTitle);
                                     dialog.setContentView(viewInflate);
                                     dialog.setCanceledOnTouchOutside(true);
                                     dialog.show();

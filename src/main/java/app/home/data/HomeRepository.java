@@ -11,6 +11,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import aris.hacker.launcher.database.AppDatabase;
+import aris.hacker.launcher.databinding.IncludedLayoutBinding;
 
 import query.EntityInserter;
 import query.SharedStatement;
@@ -40,7 +41,7 @@ public final class HomeRepository {
     public Object serviceDao;
     public Object database;
 
-    public HomeRepository(FrameLayout rootView, FrameLayout batteryView, ImageView voiceView, X2.e_2 binding, RelativeLayout topStart, FrameLayout topEnd, FrameLayout bottomCenter) {
+    public HomeRepository(FrameLayout rootView, FrameLayout batteryView, ImageView voiceView, IncludedLayoutBinding binding, RelativeLayout topStart, FrameLayout topEnd, FrameLayout bottomCenter) {
         this.database = rootView;
         this.appDao = batteryView;
         this.folderDao = voiceView;

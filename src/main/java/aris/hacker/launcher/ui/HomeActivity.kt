@@ -38,7 +38,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import home.AppListObserver as V_2
+import home.AppListObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +52,7 @@ import aris.hacker.launcher.databinding.HomeBinding
 import aris.hacker.launcher.databinding.WidgetFrameBinding
 import aris.hacker.launcher.ui.base.BaseDialog
 import aris.hacker.launcher.view.CollaborationDialog
-import app.delegate.MultiTypeDelegate as ResultClickListener
+import app.delegate.MultiTypeDelegate
 import androidx.core.content.ContextCompat
 import com.google.android.gms.activity
 import com.google.android.material.card.MaterialCardView
@@ -77,7 +77,7 @@ import event.ThemeTextColorChangeEvent
 import event.WallpaperSelectedEvent
 import event.WidgetChangedEvent
 import frame.WidgetFrame
-import home.HomeItemClickListener as s_2
+import home.HomeItemClickListener
 import app.home.HomeItemViewBinder as ButtonBinder
 import app.home.DialogActionListener as ClearInputListener
 import app.home.TermsCheckedListener as ConsentCheckListener
@@ -92,7 +92,7 @@ import home.HomeLogger
 import home.HomeViewModel
 import home.PermissionSettingsListener
 import home.PolicyLinkSpan
-import app.home.ResultClickListener as ScanResultAction
+import app.home.ResultClickListener
 import app.billing.FolderIconCatalog
 import app.dialog.PluginWidgetRepository
 import app.image.ImageLoader
@@ -169,7 +169,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     val keyboardLazy = lazy(HomeAction(this, 0))
     val colorStates = arrayOf<IntArray>(intArrayOf(android.R.attr.state_pressed), intArrayOf())
     var homeButtonAdapter: ButtonAdapter = createAdapter(AppSettings.layout())
-    val buttonClickListener = s_2(4, this)
+    val buttonClickListener = HomeItemClickListener(4, this)
     val defaultHomeItems = lazy(HomeAction(this, 3))
     // The default home items HomeLambda index 3 lists: wallpaper, apps, settings and themes.
     @JvmField
@@ -186,7 +186,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     val searchTextWatcher = SearchTextWatcher(2, this)
     @JvmField
     var resultAdapter: ButtonAdapter = createAdapter(AppSettings.layout())
-    val resultClickListener = ResultClickListener(4, this)
+    val resultClickListener = MultiTypeDelegate(4, this)
     val logger = HomeLogger(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -262,7 +262,7 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
 
         homeViewModel.messages.observe(this, Observer(HomeCallback(this, 0)))
         homeViewModel.consoleTextSize.observe(this, Observer(HomeCallback(this, 1)))
-        AppInfoManager.appsLiveData.observe(this, Observer(V_2(this, 1, binding)))
+        AppInfoManager.appsLiveData.observe(this, Observer(AppListObserver(this, 1, binding)))
         // The instant-search items selected in FindMoreDialog join the search results.
         app.dialog.FindMoreDialog.results.observe(this) { extraResults = it }
         app.dialog.FindMoreDialog.loadResults()
@@ -677,8 +677,8 @@ class HomeActivity : AppCompatActivity(), CoroutineScope by MainScope() {
                     dialog.setContentView(dialogBinding.root)
                     dialog.setCancelable(true)
                     dialogBinding.tvContent.text = text
-                    dialogBinding.tvCopy.setOnClickListener(ScanResultAction(this, text, dialog, 0))
-                    dialogBinding.tvOpen.setOnClickListener(ScanResultAction(this, text, dialog, 1))
+                    dialogBinding.tvCopy.setOnClickListener(ResultClickListener(this, text, dialog, 0))
+                    dialogBinding.tvOpen.setOnClickListener(ResultClickListener(this, text, dialog, 1))
                     dialogBinding.tvClose.setOnClickListener(DialogButtonListener(this, 2, dialog))
                     dialog.show()
                     return

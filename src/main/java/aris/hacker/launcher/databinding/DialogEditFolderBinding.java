@@ -1,4 +1,4 @@
-package A5;
+package aris.hacker.launcher.databinding;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,23 +11,22 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the folder editor (layout dialog_edit_folder), built by
- * WidgetPickerDialog.showEditDialog; the submit listener reads the name field as c.
+ * WidgetPickerDialog.showEditDialog; the submit listener reads the name field.
  */
-public final class m_2 implements ViewBinding {
+public final class DialogEditFolderBinding implements ViewBinding {
     public final LinearLayout root;
     public final TextView tvCancel;
     public final TextView tvSubmit;
-    /** The folder name field (etName). */
-    public final EditText c;
+    public final EditText etName;
     public final AppCompatImageView icClose;
     public final RecyclerView recyclerView;
     public final AppCompatTextView tvTitle;
 
-    public m_2(LinearLayout root, TextView tvCancel, TextView tvSubmit, EditText etName, AppCompatImageView icClose, RecyclerView recyclerView, AppCompatTextView tvTitle) {
+    public DialogEditFolderBinding(LinearLayout root, TextView tvCancel, TextView tvSubmit, EditText etName, AppCompatImageView icClose, RecyclerView recyclerView, AppCompatTextView tvTitle) {
         this.root = root;
         this.tvCancel = tvCancel;
         this.tvSubmit = tvSubmit;
-        this.c = etName;
+        this.etName = etName;
         this.icClose = icClose;
         this.recyclerView = recyclerView;
         this.tvTitle = tvTitle;

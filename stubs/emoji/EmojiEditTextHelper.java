@@ -1,34 +1,19 @@
-// Stands in for two merged classes: emoji2's EmojiEditTextHelper internals (EditText constructor) and the
-// view binding of the theme-list dialog (four-view constructor).
-package com.google.android.gms.internal.measurement;
+// Stands in for emoji2's EmojiEditTextHelper: marks the emoji typed into an EditText.
+package emoji;
 
 import android.text.Editable;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.emoji2.text.EmojiCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
-import emoji.EmojiSpan;
-
-public final class H1_2 {
+public final class EmojiEditTextHelper {
     public final EditText editText;
-    public final LinearLayout root;
-    public final AppCompatImageView close;
-    public final RecyclerView recyclerView;
-    public final TextView emptyText;
 
     /** Marks every emoji typed into the view with an EmojiSpan once EmojiCompat has loaded. */
-    public H1_2(EditText editText) {
+    public EmojiEditTextHelper(EditText editText) {
         this.editText = editText;
-        this.root = null;
-        this.close = null;
-        this.recyclerView = null;
-        this.emptyText = null;
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -45,14 +30,6 @@ public final class H1_2 {
                 }
             }
         });
-    }
-
-    public H1_2(LinearLayout root, AppCompatImageView close, RecyclerView recyclerView, TextView emptyText) {
-        this.editText = null;
-        this.root = root;
-        this.close = close;
-        this.recyclerView = recyclerView;
-        this.emptyText = emptyText;
     }
 
     /** One span per emoji sequence (pictographs joined by ZWJ, with variation selectors and modifiers). */
