@@ -25,7 +25,6 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
     @Override
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
-        int ignored = VerticalLineProgressView.DEFAULT_PROGRESS;
         this.progressView.setProgress(0, false);
     }
 

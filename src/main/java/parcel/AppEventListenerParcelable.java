@@ -7,8 +7,6 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.O_2;
 
-import com.google.android.gms.internal.ads.i4_2;
-
 import v2.M_2;
 
 public final class AppEventListenerParcelable extends P2.a_2 {
@@ -24,7 +22,6 @@ public final class AppEventListenerParcelable extends P2.a_2 {
         this.enabled = flag;
         v2.O_2 appEventListener;
         if (listenerBinder != null) {
-            int ignored = i4_2.c;
             // queryLocalInterface returns the object itself when it lives in this process.
             // Otherwise the binder is wrapped in a proxy.
             IInterface localInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");

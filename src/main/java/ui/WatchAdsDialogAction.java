@@ -1,6 +1,5 @@
 package ui;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -135,7 +134,6 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 ref.element = style;
                 String title = style.title;
                 ((TextView) this.extra).setText(title);
-                Lazy lazyPreferences = PreferenceStore.lazyPreferences;
                 ResultViewStyle selected = (ResultViewStyle) ref.element;
                 Intrinsics.checkNotNullParameter(selected, "style");
                 // apply() updates the in-memory preferences immediately and writes to disk in the

@@ -76,7 +76,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -92,13 +91,10 @@ import layout.BoundsCallback;
 import layout.ItemLayoutParams;
 import layout.LayoutManagerBase;
 
-import kotlin.Lazy;
-
 import app.home.MenuItemClickListener;
 
 import mapper.ConversionPath;
 import mapper.PlainTypeConverter;
-import mapper.TypeSupport;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -219,7 +215,6 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                 ButtonItem data = (ButtonItem) activity.resultAdapter.items.get(position);
 
                 if (data instanceof AppItem) {
-                    Lazy launcherInstance = AppLauncherUtils.lazyDelegate;
                     AppLauncherUtils.launch(activity, (AppItem) data);
 
                 } else if (data instanceof BackItem) {
@@ -259,7 +254,6 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                             } catch (Exception launchError) {
                                 Toast.makeText(activity, "ERROR: failed to launch ".concat(instantSearchUrl), Toast.LENGTH_SHORT).show();
 
-                                WeakReference contextRef = ConsoleOutput.logger;
                                 ConsoleOutput.error("ERROR: failed to launch ".concat(instantSearchUrl));
                             }
                         }
@@ -618,7 +612,6 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
             } else {
                 final String name = (sentinel == null ? "null" : sentinel.getClass().getName());
 
-                int typeSupportState = TypeSupport.initState;
 
                 com.bumptech.glide.d_2.h("Unknown FieldValue type: %s", name);
                 throw null;
@@ -821,7 +814,6 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                             throw context.r("Arrays are not supported; use a List instead");
                         }
 
-                        int typeSupportState = TypeSupport.initState;
 
                         final String concat = "Unsupported type: ".concat(value.getClass().getName());
                         throw context.r(concat);

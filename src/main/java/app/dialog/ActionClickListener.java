@@ -21,8 +21,6 @@ import event.KeyboardStyleChangeEvent;
 import event.ResultStyleChangeEvent;
 import keyboard.KeyboardStyleUnlockAction;
 
-import java.util.Map;
-
 import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -72,7 +70,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Map presets = SetWidthDialog.presets;
                 SetWidthDialog setWidthDialog = (SetWidthDialog) state;
                 Function1 then = (Function1) target;
                 EditText editText = (EditText) callback;
@@ -154,7 +151,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     style.element = nextStyle;
                     textView2.setText(nextStyle.title);
-                    Lazy prefsDelegate2 = PreferenceStore.prefsDelegate;
                     ResultViewStyle selected = (ResultViewStyle) style.element;
                     // Stores the style's value field under result_view_style.
                     PreferenceStore.prefs().edit().putInt("result_view_style", selected.value).apply();

@@ -53,11 +53,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // Index 0 buys the dialog's productId; any other index buys "premium".
                     if (dialog.selectedIndex == 0) {
-                        BillingManager billingManager = BillingManager.INSTANCE;
                         BillingManager.launchPurchase(dialog.productId, activity);
                         break;
                     } else {
-                        BillingManager billingManager2 = BillingManager.INSTANCE;
                         BillingManager.launchPurchase("premium", activity);
                         break;
                     }

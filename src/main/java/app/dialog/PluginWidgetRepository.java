@@ -6,11 +6,9 @@ import app.model.WidgetContext;
 import config.ConfigFlags;
 import app.prefs.PreferenceStore;
 import ui.ItemComparator;
-import app.widgets.WidgetRegistry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
@@ -29,7 +27,6 @@ public final class PluginWidgetRepository extends WidgetPickerDialog {
     public static final LinkedHashSet premiumIds;
 
     static {
-        LinkedHashMap entries = WidgetRegistry.entries;
         Integer[] numArr = {44, 45, 46};
         LinkedHashSet linkedHashSet = new LinkedHashSet(MapsKt.mapCapacity(3));
         for (int i3 = 0; i3 < 3; i3++) {
@@ -57,7 +54,6 @@ public final class PluginWidgetRepository extends WidgetPickerDialog {
     @Override
     public final List loadWidgets() {
         try {
-            LinkedHashMap entries = WidgetRegistry.entries;
             // Built-in widgets, each pairing an ID with a drawable resource.
             WidgetContext[] widgetContextArr = {new WidgetContext(0, 2131231108), new WidgetContext(20, 2131231085), new WidgetContext(21, 2131231086), new WidgetContext(25, 2131231084), new WidgetContext(10, 2131231094), new WidgetContext(5, 2131231087), new WidgetContext(9, 2131231080), new WidgetContext(11, 2131231061), new WidgetContext(12, 2131231066), new WidgetContext(35, 2131231069), new WidgetContext(43, 2131231073), new WidgetContext(22, 2131231075), new WidgetContext(13, 2131231096), new WidgetContext(14, 2131231062), new WidgetContext(38, 2131231090), new WidgetContext(39, 2131231091), new WidgetContext(40, 2131231092), new WidgetContext(41, 2131231093), new WidgetContext(7, 2131231065), new WidgetContext(8, 2131231098), new WidgetContext(15, 2131231076), new WidgetContext(16, 2131231077), new WidgetContext(6, 2131231088), new WidgetContext(17, 2131231078), new WidgetContext(18, 2131231079), new WidgetContext(19, 2131231082), new WidgetContext(23, 2131231097), new WidgetContext(26, 2131231057), new WidgetContext(1, 2131231089), new WidgetContext(2, 2131231074), new WidgetContext(29, 2131231060), new WidgetContext(31, 2131231063), new WidgetContext(37, 2131231064), new WidgetContext(34, 2131231070), new WidgetContext(44, 2131231100), new WidgetContext(45, 2131231081), new WidgetContext(46, 2131231068)};
             List widgetCollection = ArraysKt.asList(widgetContextArr);

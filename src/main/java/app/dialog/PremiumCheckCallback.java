@@ -5,7 +5,6 @@ import android.util.Log;
 
 import app.billing.PurchaseStatus;
 import app.prefs.PreferenceStore;
-import app.purchase.BillingManager;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
@@ -66,7 +65,6 @@ public final class PremiumCheckCallback extends Lambda implements Function1 {
                 }
                 resultCallback.invoke(PurchaseStatus.NONE);
             } else {
-                BillingManager billingManager = BillingManager.INSTANCE;
                 PremiumDialog premiumDialog = new PremiumDialog(context, productId);
                 // The caller's callback is handed on so the premium dialog's outcome reaches it.
                 premiumDialog.resultCallback = resultCallback;

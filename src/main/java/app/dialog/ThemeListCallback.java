@@ -10,11 +10,8 @@ import data.BillingDao;
 import data.DatabaseProvider;
 import app.databinding.MoreAppsBinding;
 
-import aris.hacker.launcher.database.AppDatabase;
-
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +52,6 @@ public final class ThemeListCallback extends Lambda implements Function1 {
                     Toast.makeText((Context) controller.context, 2131886269, 0).show();
                     ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
                 } else {
-                    Lazy lazy = AppDatabase.factory;
                     BillingDao billingDao = DatabaseProvider.get().billingDao();
                     // Store work runs in its own scope on dispatcher E_2.b, separate from
                     // controller.job.

@@ -19,7 +19,6 @@ import adapter.ButtonAdapter;
 import aris.hacker.launcher.databinding.DialogEditFolderBinding;
 import aris.hacker.launcher.ui.base.BaseDialog;
 import config.ConfigFlags;
-import app.home.data.AppDao;
 import app.home.data.HomeFolderEntity;
 import app.billing.FolderIconCatalog;
 import app.model.WidgetContext;

@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import aris.hacker.launcher.ui.dialog.SetWidthDialog;
 
-import java.util.Map;
-
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -71,7 +68,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Map widthLabels = SetWidthDialog.presets;
                 SetWidthDialog dialog = (SetWidthDialog) target;
                 TextView selectionView = (TextView) payload;
                 EditText inputView = (EditText) extra;
@@ -120,7 +116,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // 0. An empty array makes the modulo throw ArithmeticException.
                 String keyboardType = keyboardTypeMap[typeIndex.element = (typeIndex.element + 1) % keyboardTypeMap.length];
                 selectKeyboardTypeView.setText(keyboardType);
-                Lazy lazyPreferences = PreferenceStore.lazyPreferences;
                 // The new index is saved first and then posted as an event, so any listener that
                 // reads the preference gets the new value.
                 PreferenceStore.getPreferences().edit().putInt("console_keyboard_type", typeIndex.element).apply();

@@ -6,13 +6,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import aris.hacker.launcher.ui.HomeActivity;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
 import com.google.android.gms.internal.ads.lb;
 import aris.hacker.launcher.databinding.HomeBinding;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +43,6 @@ public final class DialogActionListener implements View.OnClickListener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                int i = HomeActivity.STATE_DEFAULT;
                 HomeBinding binding = (HomeBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
                 ((EditText) binding.etInput).setText("");
@@ -76,7 +72,6 @@ public final class DialogActionListener implements View.OnClickListener {
                     // A rewarded ad can only be shown from an Activity. With any other context the
                     // dialog closes without granting access.
                     if (context_1 instanceof Activity) {
-                        AtomicBoolean loading = AdsUtil.isLoading;
                         Activity activity = (Activity) context_1;
                         Function0 callback = owner::onAdWatched;
                         Intrinsics.checkNotNullParameter(activity, "activity");

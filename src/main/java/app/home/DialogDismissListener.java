@@ -3,10 +3,8 @@ package app.home;
 import android.content.Context;
 import android.view.View;
 
-import aris.hacker.launcher.ui.HomeActivity;
 import aris.hacker.launcher.ui.base.BaseDialog;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.PreferenceStore;
@@ -35,7 +33,6 @@ public final class DialogDismissListener implements View.OnClickListener {
         BaseDialog dialog = this.dialog;
         switch (kind) {
             case 0:
-                int i = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Acceptance is saved before the dismiss, so it persists even if the callback
                 // fails.
@@ -47,7 +44,6 @@ public final class DialogDismissListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i_2 = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 if (callback != null) {
@@ -55,9 +51,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int i_3 = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                Lazy factory = AppLauncherUtils.lazyDelegate;
                 Context context = dialog.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "dialog.context");
                 // The policy page is opened before the dismiss, using the dialog's context.

@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import aris.hacker.launcher.ui.HomeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,7 +20,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = HomeActivity.STATE_DEFAULT;
         GestureDetector gestureDetector = this.gestureDetector;
         Intrinsics.checkNotNullParameter(gestureDetector, "$gestureDetector");
         gestureDetector.onTouchEvent(motionEvent);

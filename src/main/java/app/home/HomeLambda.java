@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -142,7 +141,6 @@ public final class HomeLambda extends Lambda implements Function0 {
                 return config;
             }
             case 1: {
-                int stateDefault = HomeActivity.STATE_DEFAULT;
                 // savedItems is read once and cleared, so a later run loads afresh through the
                 // coroutine instead of reusing an old list.
                 activity.pendingFolderId = null;
@@ -183,12 +181,10 @@ public final class HomeLambda extends Lambda implements Function0 {
                 return unit;
             }
             case 5: {
-            	int stateDefault = HomeActivity.STATE_DEFAULT;
                 activity.performAction();
                 return unit;
             }
             case 6: {
-                Lazy unitHome = HomeBackgroundHelper.lazyInstance;
                 HomeBackgroundHelper.apply(activity);
                 return unit;
             }
@@ -220,7 +216,6 @@ public final class HomeLambda extends Lambda implements Function0 {
                 return new BackItem(label, icon, lambda);
             }
             case 10: {
-                int stateDefault = HomeActivity.STATE_DEFAULT;
                 activity.getClass();
                 AppsDrawerDialog drawer = new AppsDrawerDialog();
                 // The drawer is shown only if no "apps_drawer" fragment exists and p() is false,
@@ -231,7 +226,6 @@ public final class HomeLambda extends Lambda implements Function0 {
                 return unit;
             }
             case 11: {
-            	int stateDefault = HomeActivity.STATE_DEFAULT;
                 activity.getClass();
                 Dialog dialog = new ConfigDialog(activity);
                 dialog.setOwnerActivity(activity);

@@ -3,7 +3,6 @@ package app.home;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 
 import aris.hacker.launcher.database.AppDatabase;
 import aris.hacker.launcher.ui.HomeActivity;
@@ -13,10 +12,7 @@ import aris.hacker.launcher.databinding.HomeBinding;
 import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.Lazy;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import app.dialog.ThemeDialogController;
 import model.AppItem;
 import app.util.AppLauncherUtils;
@@ -51,7 +47,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         HomeActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(appItem, "$appItem");
                 Intrinsics.checkNotNullParameter(view, "$view");
@@ -67,12 +62,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     if (id == 2131362307) {
                         new ThemeDialogController(activity, 0).showThemeDialog(packageName);
                     } else if (id == 2131362312) {
-                        Lazy factory_2 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.showAppDetails(context, packageName);
                     } else if (id == 2131362315) {
-                        Lazy factory_2 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.uninstallApp(context, packageName);
@@ -82,13 +75,11 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 }
                 return handled;
             default:
-                int i_2 = HomeActivity.STATE_DEFAULT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(appItem, "$appItem");
                 Intrinsics.checkNotNullParameter(view, "$view");
                 int itemId = menuItem.getItemId();
                 if (itemId == 2131362305) {
-                    Lazy factory_2 = AppDatabase.factory;
                     // Adding works like removal, through an AddAppToHomeTask.
                     AddAppToHomeTaskKt.launchAddAppToHome(activity, AppDatabase.getInstance().searchDao(), appItem);
                     // After adding, the search text is cleared. This step is skipped while the
@@ -102,12 +93,10 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                     if (itemId == 2131362307) {
                         new ThemeDialogController(activity, 0).showThemeDialog(packageName);
                     } else if (itemId == 2131362312) {
-                        Lazy factory_3 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.showAppDetails(context, packageName);
                     } else if (itemId == 2131362315) {
-                        Lazy factory_3 = AppLauncherUtils.lazyDelegate;
                         Context context = view.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         AppLauncherUtils.uninstallApp(context, packageName);

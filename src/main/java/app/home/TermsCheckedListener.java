@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import aris.hacker.launcher.databinding.DialogTermsBinding;
-import aris.hacker.launcher.ui.HomeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +22,6 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int i = HomeActivity.STATE_DEFAULT;
         DialogTermsBinding termsBinding = this.termsBinding;
         Intrinsics.checkNotNullParameter(termsBinding, "$termsOfUseBinding");
         ((TextView) termsBinding.tvAgree).setEnabled(isChecked);

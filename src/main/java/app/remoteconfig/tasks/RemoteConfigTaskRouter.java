@@ -453,7 +453,6 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
                         // is logged with its own duration and the total.
                         StringBuilder builder = Support.newBuilder("LRU Garbage Collection:\n\tCounted targets in "
                                 + (countedTime - startTime) + "ms\n");
-                        Locale locale = Locale.ROOT;
                         com.bumptech.glide.e_2.i(1, "LruGarbageCollector",
                                 Support.newBuilder(Support.newBuilder(Support.newBuilder(builder.append("\tDetermined least recently used " + count
                                         + " sequence numbers in " + (sequenceTime - countedTime) + "ms\n")
@@ -612,7 +611,6 @@ public final class RemoteConfigTaskRouter implements Continuation, TaskCallback,
         Object primaryValue = this.primary;
         switch (this.kind) {
             case 11:
-                int state = HomeActivity.STATE_DEFAULT;
                 HomeActivity homeActivity = (HomeActivity) primaryValue;
                 Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 FolderItem folder = (FolderItem) secondaryValue;
