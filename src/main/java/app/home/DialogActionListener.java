@@ -61,18 +61,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 WatchAdsToAccessDialog owner = (WatchAdsToAccessDialog) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 boolean adWatched = owner.adWatched;
-                BaseDialog dialog_1 = (BaseDialog) owner.dialog;
+                BaseDialog watchAdsDialog = (BaseDialog) owner.dialog;
                 // Once the ad has been watched, a click grants access and closes the dialog
                 // without showing another ad.
                 if (adWatched) {
                     ((Function0) owner.onGranted).invoke();
-                    dialog_1.dismiss();
+                    watchAdsDialog.dismiss();
                 } else {
-                    Context context_1 = (Context) owner.context;
+                    Context ownerContext = (Context) owner.context;
                     // A rewarded ad can only be shown from an Activity. With any other context the
                     // dialog closes without granting access.
-                    if (context_1 instanceof Activity) {
-                        Activity activity = (Activity) context_1;
+                    if (ownerContext instanceof Activity) {
+                        Activity activity = (Activity) ownerContext;
                         Function0 callback = owner::onAdWatched;
                         Intrinsics.checkNotNullParameter(activity, "activity");
                         lb ad = AdsUtil.rewardedAd;
@@ -95,7 +95,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         if (true) {
                             Log.e("WatchAdsToAccessDialog", "context is not activity");
                         }
-                        dialog_1.dismiss();
+                        watchAdsDialog.dismiss();
                     }
                 }
                 return;

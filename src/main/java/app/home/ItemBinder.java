@@ -61,10 +61,10 @@ public final class ItemBinder extends Lambda implements Function2 {
             case 0:
                 // The position is cast to Number but otherwise unused. A non-Number value throws
                 // ClassCastException.
-                ItemViewHolder holder_1 = (ItemViewHolder) holder;
+                ItemViewHolder languageHolder = (ItemViewHolder) holder;
                 ((Number) position).intValue();
-                Intrinsics.checkNotNullParameter(holder_1, "holder");
-                View itemView = holder_1.itemView;
+                Intrinsics.checkNotNullParameter(languageHolder, "holder");
+                View itemView = languageHolder.itemView;
                 TextView txtSupportResourceName = (TextView) itemView.findViewById(2131362019);
                 Context context = (Context) owner;
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -158,12 +158,12 @@ public final class ItemBinder extends Lambda implements Function2 {
                     }
                 }
                 txtSupportResourceName.setText(appLocale);
-                itemView.setOnClickListener(new HolderClickListener(holder_1, 3, (LanguageSettingsOwner) data));
+                itemView.setOnClickListener(new HolderClickListener(languageHolder, 3, (LanguageSettingsOwner) data));
                 return result;
             case 1:
-                ItemViewHolder holder_2 = (ItemViewHolder) holder;
+                ItemViewHolder keyboardStyleHolder = (ItemViewHolder) holder;
                 ((Number) position).intValue();
-                Intrinsics.checkNotNullParameter(holder_2, "holder");
+                Intrinsics.checkNotNullParameter(keyboardStyleHolder, "holder");
                 // The same IntRef goes to the click listener, so the listener and this row share
                 // one index.
                 IntRef keyBoardStyle = new IntRef();
@@ -175,11 +175,11 @@ public final class ItemBinder extends Lambda implements Function2 {
                 if (styleIndex < 0 || styleIndex >= keyBoardStyleNames.length) {
                     keyBoardStyle.element = 2;
                 }
-                View itemView_2 = holder_2.itemView;
-                TextView keyBoardStyleNamesView = (TextView) itemView_2.findViewById(2131362019);
+                View keyboardStyleRow = keyboardStyleHolder.itemView;
+                TextView keyBoardStyleNamesView = (TextView) keyboardStyleRow.findViewById(2131362019);
                 int keyboardStyleIndex = keyBoardStyle.element;
                 keyBoardStyleNamesView.setText(keyBoardStyleNames[keyboardStyleIndex]);
-                itemView_2.setOnClickListener(new ActionClickListener(keyBoardStyle, keyBoardStyleNames, (ConfigDialog) data, keyBoardStyleNamesView, 2));
+                keyboardStyleRow.setOnClickListener(new ActionClickListener(keyBoardStyle, keyBoardStyleNames, (ConfigDialog) data, keyBoardStyleNamesView, 2));
                 return result;
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
@@ -190,10 +190,10 @@ public final class ItemBinder extends Lambda implements Function2 {
                 ObjectRef appTheme = new ObjectRef();
                 ResultViewStyle theme = PreferenceStore.getCurrentTheme();
                 appTheme.element = theme;
-                View itemView_3 = itemViewHolder.itemView;
-                TextView txtSupportResourceName_2 = (TextView) itemView_3.findViewById(2131362019);
-                txtSupportResourceName_2.setText(((ResultViewStyle) appTheme.element).title);
-                itemView_3.setOnClickListener(new ActionClickListener((ResultViewStyle[]) owner, appTheme, (ConfigDialog) data, txtSupportResourceName_2, 3));
+                View themeRow = itemViewHolder.itemView;
+                TextView themeNameView = (TextView) themeRow.findViewById(2131362019);
+                themeNameView.setText(((ResultViewStyle) appTheme.element).title);
+                themeRow.setOnClickListener(new ActionClickListener((ResultViewStyle[]) owner, appTheme, (ConfigDialog) data, themeNameView, 3));
                 return result;
         }
     }
