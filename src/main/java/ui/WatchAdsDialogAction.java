@@ -13,8 +13,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.TextView;
 
-import aris.hacker.launcher.ui.base.BaseDialog;
-
 import app.dialog.WatchAdsToAccessDialog;
 import app.home.data.LockedItem;
 
@@ -108,7 +106,7 @@ public final class WatchAdsDialogAction extends Lambda implements Function0 {
                 // Showing a dialog on a finishing Activity raises a BadTokenException, so the
                 // dialog is skipped in that case.
                 if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
-                    ((BaseDialog) dialogBuilder.dialog).show();
+                    dialogBuilder.dialog.show();
                 }
                 return unit;
             }

@@ -76,9 +76,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -196,7 +194,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
      */
     public MultiTypeDelegate(final CrashFileStore dataCollectionArtifact) {
         type = 2;
-        target = new File((File) dataCollectionArtifact.rootDir, "com.crashlytics.settings.json");
+        target = new File(dataCollectionArtifact.rootDir, "com.crashlytics.settings.json");
     }
 
     @Override
@@ -410,7 +408,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
 
     @Override
     public final boolean onMenuItemSelected(final MenuModel menuModel, final MenuItem menuItem) {
-        PopupItemClickListener listener = (PopupItemClickListener) ((PopupMenuHelper) target).listener;
+        PopupItemClickListener listener = ((PopupMenuHelper) target).listener;
         
         // Without a listener the selection is reported as not handled.
         if (listener != null) {
@@ -475,7 +473,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
         final ValueMessage parsed = parseFieldValue(data, new s_2(12, state, FieldPathRef.EMPTY, false));
 
         com.bumptech.glide.d_2.l(parsed != null, "Parsed data should not be null.");
-        com.bumptech.glide.d_2.l(((ArrayList) state.fieldTransforms).isEmpty(), "Field transforms should have been disallowed.");
+        com.bumptech.glide.d_2.l(state.fieldTransforms.isEmpty(), "Field transforms should have been disallowed.");
 
         return parsed;
     }
@@ -537,7 +535,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                     if (fieldPath == null) {
                         childPath = null;
                     } else {
-                        childPath = (FieldPathRef) fieldPath.append(key);
+                        childPath = fieldPath.append(key);
                     }
 
                     final s_2 fieldContext = new s_2(12, state, childPath, false);
@@ -567,7 +565,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
 
             // An empty map records its own path, because no child would record one.
             if (fieldPath != null && !fieldPath.isEmpty()) {
-                ((HashSet) state.fieldMask).add(fieldPath);
+                state.fieldMask.add(fieldPath);
             }
 
             final ValueMessageBuilder emptyMapBuilder = ValueMessage.newBuilder();
@@ -603,11 +601,11 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
                     throw context.r("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
                 }
 
-                ((HashSet) state.fieldMask).add(fieldPath);
+                state.fieldMask.add(fieldPath);
 
             } else if (sentinel instanceof ServerTimestampSentinel) {
                 final ServerTimestampOp operation = ServerTimestampOp.INSTANCE;
-                ((ArrayList) state.fieldTransforms).add(new FieldTransformEntry(fieldPath, operation));
+                state.fieldTransforms.add(new FieldTransformEntry(fieldPath, operation));
 
             } else {
                 final String name = (sentinel == null ? "null" : sentinel.getClass().getName());
@@ -621,7 +619,7 @@ public final class MultiTypeDelegate  implements MenuCallback, ResultCallback, M
 
         } else {
             if (fieldPath != null) {
-                ((HashSet) state.fieldMask).add(fieldPath);
+                state.fieldMask.add(fieldPath);
             }
 
             if (value instanceof List) {

@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         // The ad dialog is not shown while the owner activity is finishing.
                         if (!ownerActivity.isFinishing()) {
-                            ((BaseDialog) adDialogBuilder.dialog).show();
+                            adDialogBuilder.dialog.show();
                         }
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Log.d("WatchAdsToAccessDialog", "show");
                         }
                         if (!ownerActivity2.isFinishing()) {
-                            ((BaseDialog) adDialogBuilder2.dialog).show();
+                            adDialogBuilder2.dialog.show();
                         }
                     }
                 } else {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import data.BillingDao;
 import data.DatabaseProvider;
 import app.databinding.MoreAppsBinding;
@@ -50,7 +48,7 @@ public final class ThemeListCallback extends Lambda implements Function1 {
                 // An empty list shows a toast and stops refreshing without any database work.
                 if (list.isEmpty()) {
                     Toast.makeText((Context) controller.context, 2131886269, 0).show();
-                    ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                    binding.swipeRefresh.setRefreshing(false);
                 } else {
                     BillingDao billingDao = DatabaseProvider.get().billingDao();
                     // Store work runs in its own scope on dispatcher E_2.b, separate from
@@ -66,7 +64,7 @@ public final class ThemeListCallback extends Lambda implements Function1 {
                 if (1 != 0) {
                     Log.e("SelectThemeDialog", str);
                 }
-                ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+                binding.swipeRefresh.setRefreshing(false);
                 Toast.makeText((Context) controller.context, 2131886267, 0).show();
                 return unit;
         }

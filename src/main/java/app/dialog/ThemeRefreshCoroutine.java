@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import app.databinding.MoreAppsBinding;
 
 import java.util.List;
@@ -52,7 +50,7 @@ public final class ThemeRefreshCoroutine extends SuspendLambda implements Functi
         // A failed result is rethrown before any UI is touched.
         ResultKt.throwOnFailure(obj);
         this.controller.themeAdapter.setItems(CollectionsKt.toList((Iterable) this.themes));
-        ((SwipeRefreshLayout) this.refreshLayout.swipeRefresh).setRefreshing(false);
+        this.refreshLayout.swipeRefresh.setRefreshing(false);
         // Casts the controller's context, so the controller's kind must not be 2.
         Toast.makeText((Context) this.controller.context, 2131886268, 0).show();
         return Unit.INSTANCE;

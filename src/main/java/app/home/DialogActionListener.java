@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 
 import aris.hacker.launcher.ui.base.BaseDialog;
 
@@ -45,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 HomeBinding binding = (HomeBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$binding");
-                ((EditText) binding.etInput).setText("");
+                binding.etInput.setText("");
                 return;
             case 1:
                 Context context = (Context) target;
@@ -61,14 +60,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 WatchAdsToAccessDialog owner = (WatchAdsToAccessDialog) target;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 boolean adWatched = owner.adWatched;
-                BaseDialog watchAdsDialog = (BaseDialog) owner.dialog;
+                BaseDialog watchAdsDialog = owner.dialog;
                 // Once the ad has been watched, a click grants access and closes the dialog
                 // without showing another ad.
                 if (adWatched) {
-                    ((Function0) owner.onGranted).invoke();
+                    owner.onGranted.invoke();
                     watchAdsDialog.dismiss();
                 } else {
-                    Context ownerContext = (Context) owner.context;
+                    Context ownerContext = owner.context;
                     // A rewarded ad can only be shown from an Activity. With any other context the
                     // dialog closes without granting access.
                     if (ownerContext instanceof Activity) {

@@ -90,7 +90,7 @@ public final class HomeLambda extends Lambda implements Function0 {
                 // The keyboard is built only once the activity binding exists; otherwise this case
                 // returns null.
                 if (binding != null) {
-                    ViewGroup container = (LinearLayout) binding.llKeyboardContainer;
+                    ViewGroup container = binding.llKeyboardContainer;
                     Intrinsics.checkNotNullExpressionValue(container, "binding.llKeyboardContainer");
                     config = new KeyboardConfig();
                     config.showing = false;

@@ -1,7 +1,6 @@
 package app.home;
 
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import aris.hacker.launcher.databinding.DialogTermsBinding;
 
@@ -24,6 +23,6 @@ public final class TermsCheckedListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DialogTermsBinding termsBinding = this.termsBinding;
         Intrinsics.checkNotNullParameter(termsBinding, "$termsOfUseBinding");
-        ((TextView) termsBinding.tvAgree).setEnabled(isChecked);
+        termsBinding.tvAgree.setEnabled(isChecked);
     }
 }

@@ -63,7 +63,7 @@ public final class DeferredUpdateTask implements Callable {
                 // g() runs only when there is no handler or its e.get() is false. Once that flag
                 // reads true, the update is dropped, and null is still returned.
                 if (handler == null || !handler.e.get()) {
-                    ((d4.c_2) controller.i_2.c).g(timestamp, this.name);
+                    controller.i_2.c.g(timestamp, this.name);
                 }
                 return null;
         }

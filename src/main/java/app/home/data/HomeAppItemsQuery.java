@@ -31,7 +31,7 @@ public final class HomeAppItemsQuery implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         switch (this.mode) {
             case 0:
-                RoomDatabase roomDatabase = (RoomDatabase) this.owner.database;
+                RoomDatabase roomDatabase = this.owner.database;
                 Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 try {
                     int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
@@ -54,7 +54,7 @@ public final class HomeAppItemsQuery implements Callable {
                     roomSQLiteQuery.release();
                 }
             default:
-                RoomDatabase roomDatabase2 = (RoomDatabase) this.owner.database;
+                RoomDatabase roomDatabase2 = this.owner.database;
                 Cursor cursor2 = DBUtil.query(roomDatabase2, roomSQLiteQuery, false, null);
                 try {
                     Boolean result = null;
