@@ -1,4 +1,4 @@
-// Stands in for the reward listener R8 merged under this name (kind 3: the rewarded ad the watch
+// Stands in for the reward listener under this name (kind 3: the rewarded ad the watch
 // dialog shows); it records the reward it was granted.
 package f5;
 

@@ -1,4 +1,4 @@
-// Stands in for R8-outlined helpers in Firestore code: a StringBuilder start and an int comparison.
+// Stands in for small helpers in Firestore code: a StringBuilder start and an int comparison.
 package helpers;
 
 public final class Support {

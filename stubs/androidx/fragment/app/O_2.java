@@ -1,4 +1,4 @@
-// Stands in for the safe-parcel CREATORs (GMS SafeParcelable creators) that R8 merged into one
+// Stands in for the safe-parcel CREATORs (GMS SafeParcelable creators), held in one
 // class with a kind switch: each kind reads the fields its class's writeToParcel writes.
 package androidx.fragment.app;
 

@@ -25,7 +25,7 @@ public final class ViewAnimationHandler extends ViewPropertyAnimatorListenerAdap
     public int counter;
     /**
      * In the group case this makes the start callback fire once per run until the last animator
-     * ends. In the single case, b() sets it so the end visibility is skipped.
+     * ends. In the single case, onAnimationCancel sets it so the end visibility is skipped.
      */
     public boolean cancelled;
     public final Object target;

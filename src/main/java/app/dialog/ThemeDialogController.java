@@ -44,7 +44,7 @@ public final class ThemeDialogController implements CoroutineScope {
     public final Object context;
     public final ButtonAdapter themeAdapter;
     /**
-     * Assigned in showThemeDialog; d() fails while it is still null.
+     * Assigned in showThemeDialog; getCoroutineContext() fails while it is still null.
      */
     public Job job;
 
@@ -109,7 +109,7 @@ public final class ThemeDialogController implements CoroutineScope {
 
     public void showThemeDialog(String str) {
         Intrinsics.checkNotNullParameter(str, "packageName");
-        // A new job for each showing, so d() scopes the coroutines of this dialog only.
+        // A new job for each showing, so getCoroutineContext() scopes the coroutines of this dialog only.
         this.job = JobKt.Job(null);
         BaseDialog baseDialog = new BaseDialog((Context) this.context);
         View viewInflate = LayoutInflater.from((Context) this.context).inflate(2131558457, null, false);

@@ -75,7 +75,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         Function0 callback = owner::onAdWatched;
                         Intrinsics.checkNotNullParameter(activity, "activity");
                         lb ad = AdsUtil.rewardedAd;
-                        // No ad is ready. A load is started and callback.b() runs at once instead
+                        // No ad is ready. A load is started and callback.invoke() runs at once instead
                         // of waiting for the ad.
                         if (ad == null) {
                             if (true) {

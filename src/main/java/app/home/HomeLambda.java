@@ -218,7 +218,7 @@ public final class HomeLambda extends Lambda implements Function0 {
             case 10: {
                 activity.getClass();
                 AppsDrawerDialog drawer = new AppsDrawerDialog();
-                // The drawer is shown only if no "apps_drawer" fragment exists and p() is false,
+                // The drawer is shown only if no "apps_drawer" fragment exists and isAdded() is false,
                 // so repeated taps do not stack drawers.
                 if (activity.getSupportFragmentManager().findFragmentByTag("apps_drawer") == null && !drawer.isAdded()) {
                     drawer.show(activity.getSupportFragmentManager(), "apps_drawer");

@@ -34,14 +34,14 @@ public final class DatabaseTask implements Callable {
                 SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) homeRepository.settingsDao;
                 RoomDatabase roomDatabase = (RoomDatabase) homeRepository.database;
                 // The statement is taken before the transaction starts. It is handed back through
-                // m() in the outer finally even if c(), t() or n() throws.
+                // release() in the outer finally even if a transaction step or the update throws.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, this.timestamp);
                 try {
                     roomDatabase.beginTransaction();
                     try {
                         statement.executeUpdateDelete();
-                        // n() is reached only when t() returns normally, while j() runs in every
+                        // Only a normal return marks success, while endTransaction() runs in every
                         // case.
                         roomDatabase.setTransactionSuccessful();
                     } finally {

@@ -38,7 +38,7 @@ public final class DeferredUpdateTask implements Callable {
                 SupportSQLiteStatement statement = sharedStatement.acquire();
                 statement.bindLong(1, timestamp);
                 String str = this.name;
-                // A null name takes k(2) rather than e(2, str), so e() is never called with a null
+                // A null name goes to bindNull(2), so bindString() is never called with a null
                 // String.
                 if (str == null) {
                     statement.bindNull(2);

@@ -48,7 +48,7 @@ public final class HomeAppItemsQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // The cursor is closed first, then u() runs. Both sit in finally, so they run
+                    // The cursor is closed first, then release() runs. Both sit in finally, so they run
                     // even when reading throws.
                     cursor.close();
                     roomSQLiteQuery.release();

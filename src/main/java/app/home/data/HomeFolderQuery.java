@@ -53,7 +53,7 @@ public final class HomeFolderQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // Every branch closes its cursor and then calls u() in finally, so both still
+                    // Every branch closes its cursor and then calls release() in finally, so both still
                     // happen if a read throws.
                     cursor.close();
                     roomSQLiteQuery.release();

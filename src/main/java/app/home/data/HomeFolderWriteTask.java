@@ -12,7 +12,7 @@ import query.SharedStatement;
 
 /**
  * Mode 0 inserts the folder and returns the new row id as a Long. Any other mode passes the folder
- * to folderAppDao.v() and returns Unit.INSTANCE.
+ * to folderAppDao.handle() and returns Unit.INSTANCE.
  */
 public final class HomeFolderWriteTask implements Callable {
 
@@ -43,12 +43,12 @@ public final class HomeFolderWriteTask implements Callable {
                         insertAdapter.bind(statement, homeFolderEntity);
                         insertedId = statement.executeInsert();
                     } finally {
-                        // The statement is handed back before the transaction's j(), even when v()
-                        // or s() throws.
+                        // The statement is handed back before endTransaction(), even when bind()
+                        // or executeInsert() throws.
                         insertAdapter.release(statement);
                     }
-                    // Assigned only after s() succeeds, and n() follows it, so an insert that
-                    // throws never reaches n().
+                    // Set only after executeInsert() succeeds, and success is marked after it, so an insert
+                    // that throws never marks the transaction successful.
                     rowId = insertedId;
                     roomDatabase.setTransactionSuccessful();
                 } finally {

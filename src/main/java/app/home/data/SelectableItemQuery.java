@@ -29,7 +29,7 @@ public final class SelectableItemQuery implements Callable {
     // Modes 1 and 2 release their query here instead of at the end of call().
     @Override
     public void finalize() throws Throwable {
-        // Only modes 1 and 2 call u() here. Every other mode calls it inside call() and falls
+        // Only modes 1 and 2 call release() here. Every other mode calls it inside call() and falls
         // through to the superclass finalize.
         switch (this.mode) {
             case 1:
@@ -89,7 +89,7 @@ public final class SelectableItemQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // Only the cursor is closed here; for modes 1 and 2, u() is left to finalize.
+                    // Only the cursor is closed here; for modes 1 and 2, release() is left to finalize.
                     cursor2.close();
                 }
             case 2:
@@ -147,7 +147,7 @@ public final class SelectableItemQuery implements Callable {
                     return arrayList3;
                 } finally {
                     cursor5.close();
-                    // The cursor is closed and then u() is called, both in finally, so a failed
+                    // The cursor is closed and then release() is called, both in finally, so a failed
                     // read still reaches them.
                     roomSQLiteQuery.release();
                 }

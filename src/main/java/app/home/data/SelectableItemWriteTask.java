@@ -34,8 +34,8 @@ public final class SelectableItemWriteTask implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     ((EntityInserter) selectableItemDao.insertAdapter).insert(selectableItem);
-                    // n() is reached only when w() returns normally. j() runs in every case, so a
-                    // write that throws never gets to n().
+                    // Only a normal insert() marks success. endTransaction() runs in every case, so a
+                    // write that throws never marks the transaction successful.
                     roomDatabase.setTransactionSuccessful();
                 } finally {
                     roomDatabase.endTransaction();

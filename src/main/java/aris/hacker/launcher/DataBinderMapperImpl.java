@@ -25,13 +25,13 @@ import java.util.List;
 
 /**
  * Maps layout resource IDs to generated bindings. Each layout gets an index from 1 to 7 in
- * layoutIdMap, and b() switches on that index.
+ * layoutIdMap, and getDataBinder switches on that index.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdMap;
 
     static {
-        // Capacity 7 matches the seven entries. Indices must stay positive, because b() treats 0,
+        // Capacity 7 matches the seven entries. Indices must stay positive, because getDataBinder treats 0,
         // which get() returns for a missing key, as not one of these layouts.
         SparseIntArray sparseIntArray = new SparseIntArray(7);
         layoutIdMap = sparseIntArray;

@@ -1,4 +1,4 @@
-// Stands in for a class R8 merged under this ads name: emoji2's metadata source (c holds the
+// Stands in for a class under this ads name with two roles: emoji2's metadata source (c holds the
 // MetadataList) and a view binding of a frame with three images (c root, d/e/f_2 the images).
 package com.google.android.gms.internal.ads;
 

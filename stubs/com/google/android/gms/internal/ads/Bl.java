@@ -1,4 +1,4 @@
-// Stands in for a class R8 merged under this ads name: the tab click of the app's widget picker
+// Stands in for a class under this ads name with two roles: the tab click of the app's widget picker
 // (kind 15: owner the WidgetPickerDialog, dialog its BaseDialog) and a type HomeRepository's
 // channel-provider constructor takes (no member called).
 package com.google.android.gms.internal.ads;

@@ -1,4 +1,4 @@
-// Stands in for the completion listener R8 merged under this name; kind 11 logs a failed query
+// Stands in for the completion listener under this name; kind 11 logs a failed query
 // of HomeRepository's billing role.
 package com.google.android.gms.internal.ads;
 

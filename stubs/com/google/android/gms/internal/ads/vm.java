@@ -1,4 +1,4 @@
-// Stands in for Material SwipeDismissBehavior's settle runnable (R8 put it under this ads name):
+// Stands in for Material SwipeDismissBehavior's settle runnable (under this ads name):
 // keeps the drag helper settling frame by frame, then reports a dismissed view to the listener.
 package com.google.android.gms.internal.ads;
 

@@ -1,4 +1,4 @@
-// Stands in for the GMS runnable that R8 merged under this name; kind 10 delivers a sign-in
+// Stands in for the GMS runnable under this name; kind 10 delivers a sign-in
 // response to its handler (posted by app.auth.SignInServiceStub).
 package com.google.android.gms.internal.ads;
 
