@@ -21,7 +21,6 @@ import event.KeyboardStyleChangeEvent;
 import event.ResultStyleChangeEvent;
 import keyboard.KeyboardStyleUnlockAction;
 
-import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -119,7 +118,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     // preference already holds the new index when the event goes out.
                     styleIndex.element = length;
                     textView.setText(styleNames[length]);
-                    Lazy prefsDelegate = PreferenceStore.prefsDelegate;
                     int styleValue = styleIndex.element;
                     PreferenceStore.prefs().edit().putInt("keyboard_style", styleValue).apply();
                     EventBus.getDefault().post(new KeyboardStyleChangeEvent(styleIndex.element));

@@ -9,10 +9,6 @@ import org.greenrobot.eventbus.EventBus
 
 /** The wallpaper button's action: a choice of backgrounds, saved under "wallpaper" and applied. */
 object HomeBackgroundHelper {
-    /** Read by callers only. */
-    @JvmField
-    val lazyInstance: Lazy<HomeBackgroundHelper> = lazyOf(this)
-
     @JvmStatic
     fun apply(activity: HomeActivity) {
         val values = activity.resources.getStringArray(R.array.wallpaper_values)

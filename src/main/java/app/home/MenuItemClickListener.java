@@ -11,7 +11,6 @@ import aris.hacker.launcher.databinding.HomeBinding;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialog.ThemeDialogController;
 import model.AppItem;
@@ -54,7 +53,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                 // Removal is handed off as a DeleteHomeItemTask that carries the app DAO and the
                 // item; with a folder open it goes as a FolderOpenTask out of that folder instead.
                 if (id == 2131362313) {
-                    Lazy factory = AppDatabase.factory;
                     activity.removeHomeItem(appItem);
                 } else {
                     String packageName = appItem.packageName;

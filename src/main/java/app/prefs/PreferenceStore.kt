@@ -10,13 +10,6 @@ import core.AppContextHolder
 
 /** The app's settings, kept in its default SharedPreferences file. */
 object PreferenceStore {
-    /** Read by callers only; [getPreferences] is the accessor. */
-    @JvmField
-    val lazyPreferences: Lazy<SharedPreferences> = lazy { getPreferences() }
-
-    @JvmField
-    val prefsDelegate: Lazy<SharedPreferences> = lazyPreferences
-
     @JvmStatic
     fun getPreferences(): SharedPreferences {
         val context = AppContextHolder.instance

@@ -12,10 +12,6 @@ import util.ConsoleOutput
 
 /** Launching apps and opening system pages for them. */
 object AppLauncherUtils {
-    /** Read by callers only. */
-    @JvmField
-    val lazyDelegate: Lazy<AppLauncherUtils> = lazyOf(this)
-
     /** Starts [app]'s launcher activity and reports it on the console; a failure is reported too. */
     @JvmStatic
     fun launch(context: Context, app: AppItem) {
